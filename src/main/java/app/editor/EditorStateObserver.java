@@ -1,0 +1,90 @@
+package app.editor;
+
+import android.view.View;
+
+import java.util.List;
+
+import databinding.EditorBinding;
+import tk.bellalix.easytext.editor.Editor;
+
+/**
+ * The type of the observed value depends on action: a List for 1 and a Boolean for every other
+ * case. Every branch returns q2.j_2.c.
+ */
+public final class EditorStateObserver implements B2.l_2 {
+    // Selects which observed value this instance reacts to
+    public final int action;
+    public final Editor editor;
+
+    public EditorStateObserver(Editor editor, int action) {
+        this.action = action;
+        this.editor = editor;
+    }
+
+    @Override
+    public final Object e(Object value) {
+        switch (action) {
+            case 0:
+                {
+                    Boolean enabled = (Boolean) value;
+                    // A null Boolean fails when it is unboxed here.
+                    editor.binding.paste.setEnabled(enabled);
+                    return q2.j_2.c;
+                }
+            case 1:
+                {
+                    List history = (List) value;
+                    // The last history entry is the current text, so a single entry leaves nothing
+                    // to undo. For example, size 1 disables the button and size 2 enables it.
+                    boolean enabled = history.size() > 1;
+                    editor.binding.undo.setEnabled(enabled);
+                    return q2.j_2.c;
+                }
+            case 2:
+                // Comparing against Boolean.TRUE treats a null value as false instead of throwing.
+                if (Boolean.TRUE.equals((Boolean) value)) {
+                    S2.b_2.x(this.editor).m(new b0.a_2());
+                }
+                return q2.j_2.c;
+            case 3:
+                {
+                    Boolean enabled = (Boolean) value;
+                    editor.binding.delete.setEnabled(enabled);
+                    return q2.j_2.c;
+                }
+            case 4:
+                {
+                    Boolean searchVisible = (Boolean) value;
+                    Editor editor = this.editor;
+                    EditorBinding binding = editor.binding;
+                    View search = binding.search;
+                    search.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
+                    View upSearch = binding.upSearch;
+                    upSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
+                    View downSearch = binding.downSearch;
+                    downSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
+                    View closeSearch = binding.closeSearch;
+                    closeSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
+                    // While search is shown, editing is off. The tools panel is made INVISIBLE
+                    // rather than GONE, so it keeps its layout space.
+                    if (searchVisible.equals(Boolean.TRUE)) {
+                        editor.binding.toolsPanel.setVisibility(View.INVISIBLE);
+                        editor.binding.search.requestFocus();
+                        editor.setEditingEnabled(false);
+                    } else {
+                        editor.binding.toolsPanel.setVisibility(View.VISIBLE);
+                        editor.binding.search.clearFocus();
+                        editor.setEditingEnabled(true);
+                    }
+                    return q2.j_2.c;
+                }
+            // Same handling as case 3.
+            default:
+                {
+                    Boolean enabled = (Boolean) value;
+                    editor.binding.delete.setEnabled(enabled);
+                    return q2.j_2.c;
+                }
+        }
+    }
+}

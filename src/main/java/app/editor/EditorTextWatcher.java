@@ -1,0 +1,215 @@
+package app.editor;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.ui.ContentBindingBase;
+
+import java.util.ArrayList;
+import java.util.StringTokenizer;
+
+import tk.bellalix.easytext.editor.Editor;
+
+/**
+ * Kind 0 (first constructor) tracks the main text. Kind 1 (second constructor) validates the
+ * search field.
+ */
+public final class EditorTextWatcher implements TextWatcher {
+    public final int kind;
+    public final EditText editText;
+    public final Editor editor;
+
+    public EditorTextWatcher(Editor editor, EditText editText) {
+        this.kind = 0;
+        this.editor = editor;
+        this.editText = editText;
+    }
+
+    public EditorTextWatcher(EditText editText, Editor editor) {
+        this.kind = 1;
+        this.editText = editText;
+        this.editor = editor;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int n = this.kind;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        int n = this.kind;
+    }
+
+    /**
+     * Only onTextChanged does work; the before and after callbacks ignore the change.
+     */
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        int n = this.kind;
+        if (n == 0) {
+            // Updates the text statistics, the button states and the edit history.
+            if (sequence != null) {
+                Editor editor = this.editor;
+                EditorViewModel viewModel = editor.viewModel;
+                if (viewModel == null) {
+                    C2.h_2.g("viewModel");
+                    throw null;
+                }
+                TextView textView = this.editText;
+                viewModel.lineCount.k(textView.getLineCount());
+                EditorViewModel editorViewModel = editor.viewModel;
+                if (editorViewModel == null) {
+                    C2.h_2.g("viewModel");
+                    throw null;
+                }
+                editorViewModel.charCount.k(sequence.length());
+                editorViewModel = editor.viewModel;
+                if (editorViewModel == null) {
+                    C2.h_2.g("viewModel");
+                    throw null;
+                }
+                String words = sequence.toString();
+                // StringTokenizer splits on its default whitespace set. For example, "a  b\nc"
+                // counts as 3 words, and blank text counts as 0.
+                StringTokenizer stringTokenizer = new StringTokenizer(words);
+                editorViewModel.wordCount.k(stringTokenizer.countTokens());
+                editorViewModel = editor.viewModel;
+                if (editorViewModel == null) {
+                    C2.h_2.g("viewModel");
+                    throw null;
+                }
+                editorViewModel.hasSelection.k(textView.hasSelection());
+                ContentBindingBase binding = editor.binding;
+                if (binding == null) {
+                    C2.h_2.g("binding");
+                    throw null;
+                }
+                // These buttons are enabled only while the text is non-empty.
+                boolean enabled = sequence.length() > 0;
+                binding.ninthButton.setEnabled(enabled);
+                binding.thirdButton.setEnabled(enabled);
+                binding.secondButton.setEnabled(enabled);
+                binding.firstButton.setEnabled(enabled);
+                binding.eighthButton.setEnabled(enabled);
+                binding.sixthButton.setEnabled(enabled);
+                binding.seventhButton.setEnabled(enabled);
+                binding.tenthButton.setEnabled(enabled);
+                editorViewModel = editor.viewModel;
+                if (editorViewModel == null) {
+                    C2.h_2.g("viewModel");
+                    throw null;
+                }
+                String text = sequence.toString();
+                ArrayList history = editorViewModel.history;
+                // A snapshot is appended only when it differs from the last entry, so repeated
+                // callbacks with the same text add no duplicates. The observers are notified after
+                // each append.
+                if (history.isEmpty()) {
+                    history.add(text);
+                    editorViewModel.historyData.i(history);
+                } else if (!text.equals(history.get(r2.j_2.B(history)))) {
+                    history.add(text);
+                    editorViewModel.historyData.i(history);
+                }
+            }
+            return;
+        }
+        // Checks the search query against the edited text.
+        EditText editText = this.editText;
+        String previousText = editText.getText().toString();
+        // A null sequence yields a null length, which does not pass the check below.
+        Integer length = sequence != null ? sequence.length() : null;
+        C2.h_2.b(length);
+        int intValue = length;
+        Editor editor = this.editor;
+        // A query needs at least 3 characters. Shorter input greys the field (ARGB 0xFFCCCCCC) and
+        // disables both navigation buttons.
+        if (intValue > 2) {
+            if (J2.k_2.t0(editText.getText(), sequence.toString())) {
+                EditorViewModel viewModel = editor.viewModel;
+                if (viewModel == null) {
+                    C2.h_2.g("viewModel");
+                    throw null;
+                }
+                // On a match the query is stored and both navigation buttons are enabled.
+                viewModel.searchText.k(sequence.toString());
+                int color = B1.h_2.q(editor.L(), tk.bellalix.easytext.R.color.buttonsColor);
+                ContentBindingBase binding = editor.binding;
+                if (binding == null) {
+                    C2.h_2.g("binding");
+                    throw null;
+                }
+                binding.thirdEditText.setTextColor(color);
+                binding = editor.binding;
+                if (binding == null) {
+                    C2.h_2.g("binding");
+                    throw null;
+                }
+                binding.finalImageButton.setEnabled(true);
+                binding = editor.binding;
+                if (binding == null) {
+                    C2.h_2.g("binding");
+                    throw null;
+                }
+                binding.endImageButton.setEnabled(true);
+            } else {
+                ContentBindingBase binding = editor.binding;
+                if (binding == null) {
+                    C2.h_2.g("binding");
+                    throw null;
+                }
+                // With no match the field turns opaque red (0xFFFF0000) and navigation is
+                // disabled.
+                binding.thirdEditText.setTextColor(-65536);
+                editText.setText(previousText);
+                binding = editor.binding;
+                if (binding == null) {
+                    C2.h_2.g("binding");
+                    throw null;
+                }
+                binding.finalImageButton.setEnabled(false);
+                binding = editor.binding;
+                if (binding == null) {
+                    C2.h_2.g("binding");
+                    throw null;
+                }
+                binding.endImageButton.setEnabled(false);
+            }
+        } else {
+            editText.setText(previousText);
+            ContentBindingBase binding = editor.binding;
+            if (binding == null) {
+                C2.h_2.g("binding");
+                throw null;
+            }
+            binding.thirdEditText.setTextColor(-3355444);
+            binding = editor.binding;
+            if (binding == null) {
+                C2.h_2.g("binding");
+                throw null;
+            }
+            binding.finalImageButton.setEnabled(false);
+            binding = editor.binding;
+            if (binding == null) {
+                C2.h_2.g("binding");
+                throw null;
+            }
+            binding.endImageButton.setEnabled(false);
+        }
+    }
+
+    private final void notifyAfterChange(Editable editable) {
+    }
+
+    private final void notifyBeforeChange(Editable editable) {
+    }
+
+    private final void notifyTextChanged(int first, int second, int third, CharSequence sequence) {
+    }
+
+    private final void notifyTextReplaced(int first, int second, int third, CharSequence sequence) {
+    }
+}

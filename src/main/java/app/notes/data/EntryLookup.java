@@ -1,0 +1,54 @@
+package app.notes.data;
+
+import dao.StatementAdapter;
+
+import java.util.concurrent.Callable;
+
+import ktcore.Unit;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+import sqlite.SupportSQLiteStatement;
+
+import tk.bellalix.easytext.database.BancoDeDados_Impl;
+
+/**
+ * This runs the shared uid statement inside a transaction, with this uid bound to its first
+ * parameter.
+ */
+public final class EntryLookup implements Callable {
+   public final long uid;
+   public final EditorDataSource database;
+
+   public EntryLookup(EditorDataSource database, long uid) {
+      this.uid = uid;
+      this.database = database;
+   }
+
+   @Override
+   public final Object call() {
+      EditorDataSource source = this.database;
+      SharedSQLiteStatement shared = (StatementAdapter) source.uidStatement;
+      RoomDatabase db = (BancoDeDados_Impl) source.db;
+      SupportSQLiteStatement statement = shared.acquire();
+      statement.bindLong(1, this.uid);
+
+      try {
+         db.beginTransaction();
+
+         try {
+            statement.a();
+            db.setTransactionSuccessful();
+         } finally {
+            db.endTransaction();
+         }
+      } finally {
+         // The outer finally returns the statement to the shared holder even when the transaction
+         // throws, so later acquires can reuse it.
+         shared.release(statement);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,200 @@
+package app.ui;
+
+import function.Callback;
+
+import listener.ListenerHolder;
+
+import model.EntryRecord;
+
+import callback.ActionListener;
+import callback.ClickListener;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class ItemRowBinding extends ItemBindingBase implements ActionListener {
+  public static final SparseIntArray ID_TO_INDEX;
+  public long dirtyFlags;
+
+  static {
+    // Slots 4 to 7 are untagged views; together with the tagged views in 0 to 3 they make up the
+    // array size of 8.
+    SparseIntArray map = new SparseIntArray();
+    ID_TO_INDEX = map;
+    map.put(2131362062, 4);
+    map.put(2131362067, 5);
+    map.put(2131361966, 6);
+    map.put(2131362066, 7);
+  }
+
+  public ItemRowBinding(View root) {
+    this(root, bindViews(root));
+  }
+
+  @Override
+  public final void executeBindings() {
+    long flags;
+    synchronized (this) {
+      flags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+
+    // Listeners are attached only on the first full binding.
+    if ((flags & 32L) != 0L) {
+      this.leftButton.setOnClickListener(this.firstClickListener);
+      this.middleButton.setOnClickListener(this.secondClickListener);
+      this.rightButton.setOnClickListener(this.thirdClickListener);
+      this.rootLayout.setOnClickListener(this.rootClickListener);
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      return this.dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public final boolean O0(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  /**
+   * Codes match the ClickListeners: 1 is the root, 2 the right button, 3 the left button and 4 the
+   * middle button.
+   */
+  @Override
+  public final void onAction(int sourceId) {
+    EntryRecord entryText;
+    ListenerHolder listener;
+    if (sourceId != 1) {
+      if (sourceId != 2) {
+        if (sourceId != 3) {
+          // The entry is read without a null check, so a click before the entry is set throws when
+          // a listener is present.
+          if (sourceId == 4 && (listener = this.secondListener) != null) {
+            entryText = this.entry;
+            Long id = entryText.id;
+            ((Callback) listener.callback).invoke(id);
+          }
+        } else {
+          listener = this.thirdListener;
+          if (listener != null) {
+            entryText = this.entry;
+            Long id = entryText.id;
+            ((Callback) listener.callback).invoke(id);
+          }
+        }
+      } else {
+        listener = this.fourthListener;
+        if (listener != null) {
+          entryText = this.entry;
+          Long id = entryText.id;
+          ((Callback) listener.callback).invoke(id);
+        }
+      }
+    } else {
+      listener = this.firstListener;
+      if (listener != null) {
+        entryText = this.entry;
+        Long id = entryText.id;
+        ((Callback) listener.callback).invoke(id);
+      }
+    }
+  }
+
+  @Override
+  public final void setFirstListener(ListenerHolder listenerHolder) {
+    this.firstListener = listenerHolder;
+    synchronized (this) {
+      // Each setter marks its own bit, even though executeBindings acts only on bit 32.
+      this.dirtyFlags |= 4L;
+    }
+
+    notifyPropertyChanged(1);
+    requestRebind();
+  }
+
+  @Override
+  public final void setFourthListener(ListenerHolder listenerHolder) {
+    this.fourthListener = listenerHolder;
+    synchronized (this) {
+      this.dirtyFlags |= 8L;
+    }
+
+    notifyPropertyChanged(6);
+    requestRebind();
+  }
+
+  @Override
+  public final void setSecondListener(ListenerHolder listenerHolder) {
+    this.secondListener = listenerHolder;
+    synchronized (this) {
+      this.dirtyFlags |= 16L;
+    }
+
+    notifyPropertyChanged(3);
+    requestRebind();
+  }
+
+  @Override
+  public final void setThirdListener(ListenerHolder listenerHolder) {
+    this.thirdListener = listenerHolder;
+    synchronized (this) {
+      this.dirtyFlags |= 2L;
+    }
+
+    notifyPropertyChanged(2);
+    requestRebind();
+  }
+
+  private static Object[] bindViews(View view) {
+    SparseIntArray ids = ID_TO_INDEX;
+    Object[] views = new Object[8];
+    ViewDataBinding.N0(view, views, ids, true);
+    return views;
+  }
+
+  public final ClickListener firstClickListener;
+  public final ClickListener rootClickListener;
+  public final ClickListener secondClickListener;
+  public final ClickListener thirdClickListener;
+
+  public final ConstraintLayout rootLayout;
+
+  private ItemRowBinding(View root, Object[] views) {
+    super(root, (ImageButton)views[2], (ImageButton)views[3],
+            (ImageButton)views[1], (TextView)views[7],
+            (TextView)views[5]);
+    // The flags start at -1 and are then replaced with 32 below, so only the one-time listener bit
+    // stays pending.
+    this.dirtyFlags = -1L;
+    // The label and card are looked up to fill their slots but are not kept.
+    TextView label = (TextView)views[6];
+    CardView card = (CardView)views[4];
+    this.leftButton.setTag(null);
+    this.middleButton.setTag(null);
+    this.rightButton.setTag(null);
+    ConstraintLayout layout = (ConstraintLayout)views[0];
+    this.rootLayout = layout;
+    layout.setTag(null);
+    // The binding is stored on the root view, so the binding can be looked up again later from
+    // that view.
+    root.setTag(2131361945, this);
+    this.firstClickListener = new ClickListener(this, 3);
+    this.secondClickListener = new ClickListener(this, 4);
+    this.rootClickListener = new ClickListener(this, 1);
+    this.thirdClickListener = new ClickListener(this, 2);
+    synchronized (this) {
+      this.dirtyFlags = 32L;
+    }
+    requestRebind();
+  }
+}

@@ -1,0 +1,60 @@
+package app.ui.text;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import androidx.emoji2.text.j_2;
+
+public final class EmojiInputFilter implements InputFilter {
+   public FilterRefreshCallback callback;
+   public final TextView textView;
+
+   public EmojiInputFilter(TextView textView) {
+      this.textView = textView;
+   }
+
+   @Override
+   public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+      TextView textView = this.textView;
+      if(textView.isInEditMode()) {
+         return source;
+      } else {
+         // State 1 processes at once; states 0 and 3 re-process through the callback later.
+         int loadState = j_2.a().b();
+         if(loadState != 0) {
+            if(loadState != 1) {
+               if(loadState != 3) {
+                  // Any state other than 0, 1 or 3 passes the source through unchanged.
+                  return source;
+               }
+            } else {
+               // The case where the view's own text is set into an empty destination is skipped,
+               // so text already in the view is not processed twice.
+               if(dend != 0 || dstart != 0 || dest.length() != 0 || source != textView.getText()) {
+                  if(source != null) {
+                     if(start != 0 || end != source.length()) {
+                        // Only the [start, end) slice is processed, and the result replaces the
+                        // whole source.
+                        source = source.subSequence(start, end);
+                     }
+
+                     source = j_2.a().e(source, 0, source.length());
+                  }
+               }
+
+               return source;
+            }
+         }
+
+         j_2 emojiCompat = j_2.a();
+         // One callback per filter is created lazily and reused on every later call.
+         if(this.callback == null) {
+            this.callback = new FilterRefreshCallback(textView, this);
+         }
+
+         emojiCompat.f(this.callback);
+         return source;
+      }
+   }
+}

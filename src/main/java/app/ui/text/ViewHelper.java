@@ -1,0 +1,492 @@
+package app.ui.text;
+
+import B1.h_2;
+
+import consent.ApplicationHolder;
+import consent.ClientProvider;
+import consent.ConsentClient;
+import consent.FormLoadListener;
+import consent.LoadedForm;
+
+import consentui.FormDismissListener;
+
+import core.InsetsImpl;
+import core.InsetsListener;
+import core.WindowInsetsWrapper;
+
+import dao.InsertAdapter;
+import dao.KeyedEntry;
+
+import di.Provider;
+
+import future.SettableResult;
+
+import graphics.EdgeInsets;
+
+import helpers.SpanDefaults;
+
+import layout.LayoutDirection;
+
+import logs.AdLogger;
+
+import operation.EditorViewModel;
+import operation.Operation;
+import operation.SuccessState;
+
+import padding.RelativePadding;
+
+import recycler.BoundsCallback;
+
+import results.ResultCallback;
+
+import room.RoomSQLiteQuery;
+
+import sheet.SheetInsetsState;
+
+import support.ServiceHolder;
+
+import tasks.CompletionListener;
+import tasks.TaskHandle;
+import tasks.TaskResult;
+
+import android.animation.Animator;
+import android.app.Application;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.B_2;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.google.android.gms.internal.ads.H3;
+import com.google.android.gms.internal.ads.J3;
+import com.google.android.gms.internal.ads.h2_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import tk.bellalix.easytext.MainActivity;
+
+/**
+ * One class serves many roles chosen by kind. Target and delegate hold whatever that role casts
+ * them to, so calling a method built for another role throws ClassCastException.
+ */
+public final class ViewHelper implements Operation, Provider, FormLoadListener, H3, InsetsListener, CompletionListener {
+   public final int kind;
+   public Object target;
+   public final Object delegate;
+
+   public ViewHelper(Object target, int kind, Object delegate) {
+      this.kind = kind;
+      this.target = target;
+      this.delegate = delegate;
+   }
+
+   public ViewHelper(WorkDatabase_Impl database, int kind) {
+      this.kind = kind;
+      switch(kind) {
+         case 7:
+            this.target = database;
+            this.delegate = new InsertAdapter(database, 6);
+            break;
+         default:
+            this.target = database;
+            this.delegate = new InsertAdapter(database, 1);
+      }
+
+   }
+
+   public ViewHelper(ConstraintLayout layout, FrameLayout frame, Toolbar toolbar) {
+      this.kind = 8;
+      this.target = frame;
+      this.delegate = toolbar;
+   }
+
+   public ViewHelper(BoundsCallback callback) {
+      this.kind = 15;
+      this.target = callback;
+      // The first field starts at 0. findChild and checkView write all five fields again before
+      // every test.
+      h2_2 flags = new h2_2();
+      flags.a = 0;
+      this.delegate = flags;
+   }
+
+   public ViewHelper(Object delegate, Object target, int kind, boolean marker) {
+      this.kind = kind;
+      this.delegate = delegate;
+      this.target = target;
+   }
+
+   /**
+    * The extra argument is never stored.
+    */
+   public ViewHelper(Object delegate, Object target, Object extra, int kind) {
+      this.kind = kind;
+      this.delegate = delegate;
+      this.target = target;
+   }
+
+   public ViewHelper(EditText editText) {
+      this.kind = 0;
+      this.target = editText;
+      this.delegate = new EditTextWatcher(editText);
+      editText.addTextChangedListener((TextWatcher)this.delegate);
+      // This is double-checked locking on a volatile field: the second check inside the lock means
+      // only one factory is ever stored.
+      if(EmojiEditableFactory.instance == null) {
+         synchronized(EmojiEditableFactory.lock) {
+            if(EmojiEditableFactory.instance == null) {
+               EmojiEditableFactory factory = new EmojiEditableFactory();
+               // The watcher class is optional; without it the factory makes plain editables.
+               try {
+                  EmojiEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, EmojiEditableFactory.class.getClassLoader());
+               } catch (Throwable ignored) {
+               }
+               // The instance is published after watcherClass is written. Because instance is
+               // volatile, any thread that sees it also sees the class lookup result.
+               EmojiEditableFactory.instance = factory;
+            }
+         }
+      }
+
+      editText.setEditableFactory(EmojiEditableFactory.instance);
+   }
+
+   public ViewHelper(CardView cardView) {
+      this.kind = 16;
+      this.delegate = cardView;
+   }
+
+   public ViewHelper(Animation animation) {
+      this.kind = 10;
+      this.target = animation;
+      this.delegate = null;
+   }
+
+   /**
+    * Kind 10 holds either an animation in target or an animator in delegate, and the other one is
+    * null.
+    */
+   public ViewHelper(Animator animator) {
+      this.kind = 10;
+      this.target = null;
+      this.delegate = animator;
+   }
+
+   public ViewHelper(int kind) {
+      this.kind = kind;
+      switch(kind) {
+         case 14:
+            this.target = new SparseIntArray();
+            this.delegate = new SparseIntArray();
+            break;
+         case 20:
+            SpanDefaults defaults = SpanDefaults.DEFAULT;
+            this.target = new SparseIntArray();
+            this.delegate = defaults;
+            break;
+         default:
+            this.target = new B_2();
+            this.delegate = new SettableResult();
+            // The in-progress state is dispatched at construction. The result stays unset until a
+            // success or failure state arrives.
+            this.dispatchEvent(Operation.IN_PROGRESS);
+      }
+
+   }
+
+   // Index of the group holding the item at position, with every item one span wide.
+   public static int spanGroupIndex(int position, int spanCount) {
+      int span = 0;
+      int group = 0;
+      for (int i = 0; i < position; i++) {
+         if (++span == spanCount) {
+            group++;
+            span = 0;
+         } else if (span > spanCount) {
+            group++;
+            span = 1;
+         }
+      }
+      // The item at position is counted itself, and if it would overflow the current group it
+      // starts the next one. For example, position 5 with spanCount 2 ends the loop at span 1 and
+      // group 2, so the result is 2.
+      return span + 1 > spanCount ? group + 1 : group;
+   }
+
+   @Override
+   public void onComplete(TaskResult task) {
+      ((Map)((ServiceHolder)this.delegate).pending).remove((TaskHandle)this.target);
+   }
+
+   // Returns the first child matching the preferred flags, else the last matching the acceptable ones.
+   public View findChild(int from, int to, int preferredFlags, int acceptableFlags) {
+      BoundsCallback callback = (BoundsCallback)this.target;
+      int parentStart = callback.parentStart();
+      int parentEnd = callback.parentEnd();
+      // The end index is exclusive. When from equals to, null is returned without inspecting any
+      // child.
+      int step = to > from?1:-1;
+      View acceptable = null;
+
+      while(true) {
+         if(from == to) {
+            return acceptable;
+         }
+
+         View child = callback.childAt(from);
+         int childStart = callback.childStart(child);
+         int childEnd = callback.childEnd(child);
+         h2_2 flags = (h2_2)this.delegate;
+         flags.b = parentStart;
+         flags.c = parentEnd;
+         flags.d = childStart;
+         flags.e = childEnd;
+         // A flag value of 0 skips that test. A preferred match returns at once, while acceptable
+         // matches keep being overwritten.
+         if(preferredFlags != 0) {
+            flags.a = preferredFlags;
+            if(flags.a()) {
+               return child;
+            }
+         }
+
+         if(acceptableFlags != 0) {
+            flags.a = acceptableFlags;
+            if(flags.a()) {
+               acceptable = child;
+            }
+         }
+
+         from += step;
+      }
+   }
+
+   public Long getLongPreference(String key) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+      query.i(key, 1);
+      WorkDatabase_Impl database = (WorkDatabase_Impl)this.target;
+      database.b();
+      Cursor cursor = database.query(query, null);
+
+      Long value;
+      try {
+         // A missing row and a NULL value both give null.
+         if(cursor.moveToFirst() && !cursor.isNull(0)) {
+            value = cursor.getLong(0);
+         } else {
+            value = null;
+         }
+      } finally {
+         cursor.close();
+         query.release();
+      }
+
+      return value;
+   }
+
+   public ArrayList getTags(String workSpecId) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+      // In SQL, "= NULL" never matches, so a null id always yields an empty list.
+      if(workSpecId == null) {
+         query.bindNull(1);
+      } else {
+         query.i(workSpecId, 1);
+      }
+
+      WorkDatabase_Impl database = (WorkDatabase_Impl)this.target;
+      database.b();
+      Cursor cursor = database.query(query, null);
+
+      ArrayList tags;
+      try {
+         // An empty result gives an empty list, never null.
+         tags = new ArrayList(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            String tag = cursor.getString(0);
+            tags.add(tag);
+         }
+      } finally {
+         cursor.close();
+         query.release();
+      }
+
+      return tags;
+   }
+
+   public void insert(KeyedEntry entry) {
+      WorkDatabase_Impl database = (WorkDatabase_Impl)this.target;
+      database.b();
+      database.beginTransaction();
+
+      try {
+         InsertAdapter adapter = (InsertAdapter)this.delegate;
+         adapter.insert(entry);
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+      }
+
+   }
+
+   public void clearIndices() {
+      ((SparseIntArray)this.target).clear();
+   }
+
+   public boolean checkView(View view) {
+      BoundsCallback callback = (BoundsCallback)this.target;
+      int parentStart = callback.parentStart();
+      int parentEnd = callback.parentEnd();
+      int childStart = callback.childStart(view);
+      int childEnd = callback.childEnd(view);
+      h2_2 flags = (h2_2)this.delegate;
+      flags.b = parentStart;
+      flags.c = parentEnd;
+      flags.d = childStart;
+      flags.e = childEnd;
+      flags.a = 24579;
+      return flags.a();
+   }
+
+   @Override
+   public void j(J3 error) {
+      String details = error.toString();
+      String url = (String)this.target;
+      // After logging, the callback always receives null, so a failed load shows up as a null
+      // result.
+      AdLogger.log("Failed to load URL: " + url + '\n' + details);
+      ((ResultCallback)this.delegate).deliver(null);
+   }
+
+   public void setContentPadding(int left, int top, int right, int bottom) {
+      CardView cardView = (CardView)this.delegate;
+      // Each side passed on is the requested padding plus the matching side of the rect. For
+      // example, left 8 with a rect left of 2 gives 10.
+      cardView.m.set(left, top, right, bottom);
+      Rect shadow = cardView.l;
+      CardView.a(cardView, left + shadow.left, top + shadow.top, right + shadow.right, bottom + shadow.bottom);
+   }
+
+   @Override
+   public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+      RelativePadding initialPadding = (RelativePadding)this.delegate;
+      int start = initialPadding.start;
+      SheetInsetsState state = (SheetInsetsState)this.target;
+      InsetsImpl impl = insets.impl;
+      EdgeInsets systemBars = impl.insetsOf(7);
+      EdgeInsets gestures = impl.insetsOf(32);
+      int top = systemBars.top;
+      BottomSheetBehavior behavior = (BottomSheetBehavior)state.behavior;
+      behavior.w = top;
+      boolean rtl = LayoutDirection.isRtl(view);
+      int paddingBottom = view.getPaddingBottom();
+      int paddingLeft = view.getPaddingLeft();
+      int paddingRight = view.getPaddingRight();
+      boolean fitBottom = behavior.o;
+      if(fitBottom) {
+         // The bottom padding becomes the system window bottom inset plus the initial bottom
+         // padding. The inset part is also kept in behavior.v.
+         paddingBottom = (behavior.v = insets.systemWindowInsetBottom()) + initialPadding.bottom;
+      }
+
+      int end = initialPadding.end;
+      int left = systemBars.left;
+      if(behavior.p) {
+         // In RTL the initial end padding goes on the left, so each saved padding stays on its
+         // reading side. For example, RTL with end 16 and a left inset of 4 gives 20.
+         paddingLeft = (rtl ? end : start) + left;
+      }
+
+      int right = systemBars.right;
+      if(behavior.q) {
+         paddingRight = (rtl ? start : end) + right;
+      }
+
+      ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
+      boolean changed = false;
+      if(behavior.s && params.leftMargin != left) {
+         params.leftMargin = left;
+         changed = true;
+      }
+
+      if(behavior.t && params.rightMargin != right) {
+         params.rightMargin = right;
+         changed = true;
+      }
+
+      if(behavior.u && params.topMargin != systemBars.top) {
+         params.topMargin = systemBars.top;
+         changed = true;
+      }
+
+      // setLayoutParams is called only when a margin actually changed, which avoids a layout
+      // request on every inset pass.
+      if(changed) {
+         view.setLayoutParams(params);
+      }
+
+      // The top padding is kept as is. Only left, right and bottom come from the insets.
+      view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
+      boolean handleGestures = state.handleGestureInsets;
+      if(handleGestures) {
+         behavior.m = gestures.bottom;
+      }
+
+      if(fitBottom || handleGestures) {
+         behavior.I();
+      }
+
+      return insets;
+   }
+
+   /**
+    * Every state goes to the B_2 target. The result completes only on a success state or a failure
+    * state, and any other state leaves it pending.
+    */
+   public void dispatchEvent(h_2 state) {
+      ((B_2)this.target).i(state);
+      SettableResult result = (SettableResult)this.delegate;
+      if(state instanceof SuccessState) {
+         result.set((SuccessState)state);
+      } else if(state instanceof EditorViewModel) {
+         result.setException(((EditorViewModel)state).error);
+      }
+
+   }
+
+   @Override
+   public ServiceHolder get() {
+      Application application = (Application)((ApplicationHolder)this.target).application;
+      ConsentClient client = (ConsentClient)((ClientProvider)this.delegate).get();
+      // Each get() builds a new holder around the current client.
+      return new ServiceHolder(application, 4, client);
+   }
+
+   @Override
+   public void onFormLoaded(LoadedForm form) {
+      form.show((MainActivity)this.target, (FormDismissListener)this.delegate);
+   }
+
+   @Override
+   public String toString() {
+      switch(this.kind) {
+         case 5:
+            // Only kind 5 prints its two bounds. Every other kind uses the default text.
+            return "Bounds{lower=" + (EdgeInsets)this.target + " upper=" + (EdgeInsets)this.delegate + "}";
+         default:
+            return super.toString();
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package list.actions;
+
+import android.content.ClipboardManager;
+
+import tk.bellalix.easytext.lista.Lista;
+
+/**
+ * Rebuilds the list screen's options menu on each primary clip change, but only while lista.p()
+ * returns true.
+ */
+public final class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
+    public final Lista lista;
+
+    public ClipboardChangeListener(final Lista lista) {
+        this.lista = lista;
+    }
+
+    @Override
+    public final void onPrimaryClipChanged() {
+        if (this.lista.p()) {
+            this.lista.K().invalidateOptionsMenu();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package list.actions;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.lC;
+
+import config.DifferConfig;
+import app.notes.data.EntryRecord;
+import diff.DiffCallback;
+import listeners.ItemActionListener;
+import recycler.ExecutorHolder;
+import recycler.ListDiffHelper;
+import recycler.ListListener;
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
+import runtime.Intrinsics;
+import strings.StringUtils;
+import app.ui.ItemBindingBase;
+import app.ui.ItemRowBinding;
+import updates.UpdateCallback;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Rows come from the differ's current list, and every bound row gets the same four listeners.
+ */
+public final class DiffHolder extends RecyclerAdapter {
+    public final ItemActionListener clickListener;
+    public final ItemActionListener copyListener;
+    public final ItemActionListener deleteListener;
+    public final ListDiffHelper differ;
+    public final ItemActionListener shareListener;
+
+    public DiffHolder(final ItemActionListener clickListener, final ItemActionListener shareListener, final ItemActionListener copyListener, final ItemActionListener deleteListener) {
+        super();
+        final DiffCallback diffCallback = new DiffCallback(10);
+        final ListListener listListener = new ListListener(this);
+        final Object mainExecutor = ListDiffHelper.mainExecutor;
+        final UpdateCallback updateCallback = new UpdateCallback(this);
+        // The executor is shared by all instances and created once under the lock, so two adapters
+        // built at the same time don't each start a pool.
+        synchronized (ExecutorHolder.lock) {
+            if (ExecutorHolder.executor == null) {
+                ExecutorHolder.executor = Executors.newFixedThreadPool(2);
+            }
+        }
+        // Read after the lock. The block above has already set it non-null, and nothing here
+        // clears it.
+        final ExecutorService executorService = ExecutorHolder.executor;
+        final DifferConfig differConfig = new DifferConfig(executorService, 14, diffCallback);
+        this.differ = new ListDiffHelper(updateCallback, differConfig);
+        this.differ.listeners.add(listListener);
+        this.clickListener = clickListener;
+        this.shareListener = shareListener;
+        this.copyListener = copyListener;
+        this.deleteListener = deleteListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Count and lookup both use differ.currentList, so position stays in range of the list
+        // being bound.
+        return this.differ.currentList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+        final ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        final Object value = this.differ.currentList.get(position);
+        Intrinsics.b(value);
+        final EntryRecord entryRecord = (EntryRecord) value;
+        final ItemActionListener clickListener = this.clickListener;
+        final ItemActionListener shareListener = this.shareListener;
+        final ItemActionListener copyListener = this.copyListener;
+        final ItemActionListener deleteListener = this.deleteListener;
+        Intrinsics.e(clickListener, "clickListener");
+        Intrinsics.e(shareListener, "shareListener");
+        Intrinsics.e(copyListener, "copyListener");
+        Intrinsics.e(deleteListener, "deleteListener");
+        final ItemRowBinding itemRowBinding = (ItemRowBinding) holder.binding;
+        itemRowBinding.item = entryRecord;
+        synchronized (itemRowBinding) {
+            itemRowBinding.dirtyFlags |= 1L;
+        }
+        itemRowBinding.notifyPropertyChanged(5);
+        itemRowBinding.requestRebind();
+        holder.binding.subtitleView.setText(entryRecord.title);
+        final String trimSource = entryRecord.text;
+        Integer lineCount = null;
+        String preview;
+        if (trimSource != null) {
+            preview = StringUtils.trim(trimSource).toString();
+        } else {
+            preview = null;
+        }
+        // The length check uses the untrimmed text. For example, 250 characters become the first
+        // 200 plus "...", which is 203 characters.
+        final String lengthSource = entryRecord.text;
+        Integer length;
+        if (lengthSource != null) {
+            length = lengthSource.length();
+        } else {
+            length = null;
+        }
+        Intrinsics.b(length);
+        final int textLength = length;
+        int line = 0;
+        // Long texts are cut to their first 200 characters
+        if (textLength > 200) {
+            final String head = entryRecord.text.substring(0, 200);
+            Intrinsics.d(head, "substring(...)");
+            preview = head.concat("...");
+        }
+        // Lines are counted on the preview, which already includes any 200-character cut and its
+        // "...".
+        if (preview != null) {
+            lineCount = StringUtils.lines(preview).size();
+        }
+        Intrinsics.b(lineCount);
+        // Texts with many lines show only their first five
+        if (lineCount.intValue() > 5) {
+            String firstLines = "";
+            for (; line < 5; line++) {
+                firstLines = lC.c(firstLines + StringUtils.lines(entryRecord.text).get(line), "\n");
+            }
+            preview = lC.c(firstLines, "...");
+        }
+        holder.binding.titleView.setText(preview);
+        // The setter names do not follow argument order: click goes to first, share to fourth,
+        // copy to third and delete to second.
+        holder.binding.setFirstListener(clickListener);
+        holder.binding.setFourthListener(shareListener);
+        holder.binding.setThirdListener(copyListener);
+        holder.binding.setSecondListener(deleteListener);
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
+        Intrinsics.e(viewGroup, "parent");
+        final int viewType = ItemViewHolder.viewType;
+        final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        // There is a single view type, 0, so every row inflates this one layout with the parent's
+        // context.
+        final ItemBindingBase binding = (ItemBindingBase) androidx.databinding.c.a(2131558452, inflater, viewGroup);
+        Intrinsics.d(binding, "inflate(...)");
+        return new ItemViewHolder(binding);
+    }
+}

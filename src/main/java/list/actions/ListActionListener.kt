@@ -1,0 +1,102 @@
+package list.actions
+
+import android.app.AlertDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import app.util.Callback
+import kotlinx.coroutines.launch
+import list.events.ListEvents
+import tk.bellalix.easytext.lista.Lista
+
+class ListActionListener(
+    private val lista: Lista,
+    private val kind: Int
+) : Callback {
+
+    /**
+     * The kind sets what value holds: a Long page id for 0 to 3, an Int count for 4, nullable text
+     * otherwise.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val pageId = value as Long
+                // The empty text is posted only to carry the page id to list listeners.
+                ListEvents.forList(lista).post(PageEntry(pageId, ""))
+            }
+            1 -> {
+                val pageId = value as Long
+                val viewModel = lista.viewModel
+                viewModel.viewModelScope.launch {
+                    val text = viewModel.dataSource.loadEntry(pageId)
+                    viewModel.shareText.k(text.value.toString())
+                }
+            }
+            2 -> {
+                val pageId = value as Long
+                val viewModel = lista.viewModel
+                viewModel.viewModelScope.launch {
+                    val text = viewModel.dataSource.loadEntry(pageId)
+                    viewModel.copyText.k(text.value.toString())
+                }
+            }
+            3 -> {
+                val pageId = value as Long
+                AlertDialog.Builder(lista.context).apply {
+                    this.setTitle(2131951687)
+                    this.setMessage(2131951683)
+                    // Deletion runs only on the positive button; the negative button does nothing
+                    // and just closes the dialog.
+                    this.setPositiveButton(2131951685) { _, _ ->
+                        val viewModel = lista.viewModel
+                        viewModel.viewModelScope.launch {
+                            viewModel.deleteEntry(pageId)
+                        }
+                    }
+                    this.setNegativeButton(2131951684) { _, _ -> }
+                    this.show()
+                }
+            }
+            4 -> {
+                val itemCount = value as Int
+                // The values 0 and 8 are View.VISIBLE and View.GONE, so the add button shows only
+                // while the list is empty.
+                lista.binding.emptyListButtonAdd.visibility = if (itemCount < 1) 0 else 8
+            }
+            5 -> {
+                val text = value as String?
+                if (!text.isNullOrBlank()) {
+                    val clipData = ClipData.newPlainText("Text from EasyText", text)
+                    (lista.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).also {
+                        it.setPrimaryClip(clipData)
+                    }
+                    Toast.makeText(
+                        lista.context,
+                        lista.resources.getString(2131951870),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    // copyText is reset to null after copying; the null then fails the blank
+                    // check, so the same text is not copied twice.
+                    lista.viewModel.copyText.k(null)
+                }
+            }
+            else -> {
+                val text = value as String?
+                if (!text.isNullOrBlank()) {
+                    val shareIntent = Intent().apply {
+                        this.setAction(Intent.ACTION_SEND)
+                        this.putExtra(Intent.EXTRA_TEXT, text)
+                        this.setType("text/plain")
+                    }
+                    lista.startActivity(Intent.createChooser(shareIntent, "Easy Text"))
+                    // shareText is cleared the same way, so the chooser opens once per request.
+                    lista.viewModel.shareText.k(null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package list.actions;
+
+import androidx.lifecycle.B_2;
+import androidx.lifecycle.ViewModel;
+
+import app.notes.data.EditorDataSource;
+import data.EntryQuery;
+
+import persistence.ChangeTracker;
+import persistence.Database;
+import persistence.LiveQuery;
+import persistence.RoomQuery;
+
+import runtime.Intrinsics;
+
+import tk.bellalix.easytext.database.BancoDeDados_Impl;
+
+public final class ListaViewModel extends ViewModel {
+    public final LiveQuery allItems;
+    public final EditorDataSource dataSource;
+    public final LiveQuery itemCount;
+    public final B_2 pendingState;
+    public final B_2 editorState;
+
+    public ListaViewModel(final EditorDataSource dataSource) {
+        super();
+        Intrinsics.e(dataSource, "dataSource");
+        this.dataSource = dataSource;
+        // Newest uid first, so the largest uid is at position 0.
+        final RoomQuery allQuery = RoomQuery.acquire("SELECT * FROM easy_text_table ORDER BY uid DESC", 0);
+        final Database database = (BancoDeDados_Impl) dataSource.database;
+        // Both live queries watch easy_text_table, so any write to that table reruns them and
+        // emits fresh results.
+        final String[] tables = { "easy_text_table" };
+        final EntryQuery entryQuery = new EntryQuery(dataSource, allQuery, 1);
+        final ChangeTracker tracker = database.tracker;
+        this.allItems = tracker.createLiveData(tables, entryQuery);
+        // count(*) always returns one row, giving 0 for an empty table.
+        final RoomQuery countQuery = RoomQuery.acquire("SELECT count(*) FROM easy_text_table", 0);
+        this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, new EntryQuery(dataSource, countQuery, 2));
+        this.editorState = new B_2();
+        this.pendingState = new B_2();
+    }
+}

@@ -1,0 +1,182 @@
+package tk.bellalix.easytext.lista
+
+import D1.f
+import N.l_2
+import N.m_2
+import common.ClickHandler
+import app.editor.MenuHandler
+import app.editor.ObserverAdapter
+import app.editor.TextProcessor
+import app.ui.ListBindingBase
+import factory.ViewModelFactory
+import listing.ClipListener
+import list.actions.DiffHolder
+import list.actions.ListActionListener
+import listing.ListViewModel
+import recycler.ItemClickCallback
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.r_2
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import tk.bellalix.easytext.database.BancoDeDados
+
+import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class Lista : r_2() {
+    lateinit var binding: ListBindingBase
+
+    var backCallback: MenuHandler? = null
+
+    lateinit var viewModel: ListViewModel
+
+    override fun D() {
+        M = true
+
+        val context = L()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // Registering here pairs with removal in C and y. The previous listener must be removed
+        // first, or a repeated call leaves a second one attached.
+        clipListener = ClipListener(this@Lista).also { clip ->
+            clipboard.addPrimaryClipChangedListener(clip)
+        }
+
+        K().invalidateOptionsMenu()
+    }
+
+    var clipListener: ClipListener? = null
+    override fun C() {
+        M = true
+
+        val context = L()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // Only the listener this fragment added is removed. Nulling it afterwards makes a later C
+        // or y call do nothing.
+        clipListener?.let { clipboard.removePrimaryClipChangedListener(it) }
+        clipListener = null
+    }
+
+    override fun H(view: View) {
+        val activity = K()
+        MenuHandler(
+            1,
+            this
+        ).also {
+            backCallback = it
+
+            // Registers the menu provider with the activity for the view's lifecycle
+            val owner = m()
+            // The handler is added to the host's list before the per-lifecycle entry is recorded
+            // for it.
+            val menuHost = activity.l
+            (menuHost.l as CopyOnWriteArrayList<Any?>).add(it)
+            (menuHost.k_3 as Runnable).run()
+            owner.f()
+            val lifecycle = owner.m
+            val containers = menuHost.m as HashMap<Any?, Any?>
+            // Any earlier entry for the same handler is detached and its second field cleared
+            // before replacing it. This keeps the host from tracking two lifecycles for one
+            // provider.
+            val previous = containers.remove(it) as m_2?
+            if (previous != null) {
+                previous.a.f(previous.b)
+                previous.b = null
+            }
+            containers[it] = m_2(lifecycle, l_2(menuHost, 0, it))
+        }
+    }
+
+    fun hasClipboardText(): Boolean {
+        val context = L()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val primaryClip = clipboard.primaryClip
+
+        // This returns true only when a clip exists, it has at least one item, and item 0 has
+        // non-empty text. Later items are never inspected.
+        if (primaryClip != null
+            && primaryClip.itemCount > 0
+            && !primaryClip.getItemAt(0).text.isNullOrEmpty()
+        ) {
+            return true
+        }
+
+        return false
+    }
+
+    override fun w(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): View {
+        val view = inflater.inflate(2131558449, container, false)
+        binding = androidx.databinding.c.a.b(view, 2131558449) as ListBindingBase
+
+        val app = requireNotNull(g()).application
+
+        // This throws if the activity has no application, so the view cannot be built without one.
+        val dao = BancoDeDados.getInstance(app!!).itemDao()
+
+        val repo = ViewModelFactory(dao)
+
+        viewModel = f(this, repo).n(ListViewModel::class.java)
+
+        // The four callbacks differ only by the int index passed to ListActionListener.
+        val adapter = DiffHolder(
+            ItemClickCallback(ListActionListener(this, 0)),
+            ItemClickCallback(ListActionListener(this, 1)),
+            ItemClickCallback(ListActionListener(this, 2)),
+            ItemClickCallback(ListActionListener(this, 3)),
+        )
+
+        binding.actionButton.setOnClickListener(ClickHandler(1, this))
+
+        binding.recyclerView.adapter = adapter
+
+        viewModel.message.e(
+            m(),
+            ObserverAdapter(ListActionListener(this, 4), 1)
+        )
+
+        // The item list goes straight to the adapter created above. This works because the adapter
+        // is also the one attached to the recycler view.
+        viewModel.items.e(
+            m(),
+            ObserverAdapter(TextProcessor(2, adapter), 1)
+        )
+
+        viewModel.aboutEvent.e(
+            m(),
+            ObserverAdapter(ListActionListener(this, 5), 1)
+        )
+
+        viewModel.editorEvent.e(
+            m(),
+            ObserverAdapter(ListActionListener(this, 6), 1)
+        )
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(1)
+
+        binding.R0(this)
+        return binding.p
+    }
+
+    override fun y() {
+        M = true
+
+        val context = L()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+        clipListener?.let { clipboard.removePrimaryClipChangedListener(it) }
+        clipListener = null
+
+        // On teardown the back handler is handed back to the activity, alongside removing the
+        // clipboard listener.
+        backCallback?.let {
+            K().j(it)
+        }
+    }
+}
