@@ -1,0 +1,10 @@
+package runtime;
+
+import kotlin.jvm.internal.Lambda;
+
+/** Bridge: kotlin.jvm.internal.Lambda. */
+public abstract class LambdaBase<R> extends Lambda<R> {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}
