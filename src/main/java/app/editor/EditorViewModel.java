@@ -3,7 +3,7 @@ package app.editor;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.T;
 
-import data.EditorDataSource;
+import app.notes.data.EditorDataSource;
 
 import java.util.ArrayList;
 
@@ -31,6 +31,14 @@ public final class EditorViewModel extends T {
     public final B_2 modeEnabled;
     public final B_2 searchText;
     public final B_2 matchIndex;
+    /**
+     * Set to true by the save item; the editor then writes the page.
+     */
+    public final B_2 canUndo;
+    /**
+     * Set to true once a save has been written.
+     */
+    public final B_2 pendingValue;
     public String lastQuery;
     public String query;
     {
@@ -49,6 +57,8 @@ public final class EditorViewModel extends T {
         this.hasSelection = new B_2(bl);
         this.modeEnabled = new B_2(bl);
         this.matchIndex = new B_2(0);
+        this.canUndo = new B_2();
+        this.pendingValue = new B_2();
     }
 
     public EditorViewModel(long documentId, String title, EditorDataSource dataSource) {

@@ -3,7 +3,7 @@ package app.editor;
 import androidx.lifecycle.T;
 import androidx.lifecycle.W_2;
 
-import data.EditorDataSource;
+import app.notes.data.EditorDataSource;
 
 public final class EditorViewModelFactory
 implements W_2 {

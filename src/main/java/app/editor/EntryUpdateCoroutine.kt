@@ -1,7 +1,7 @@
 package app.editor
 
-import app.data.EntryQuery
-import app.data.EntryRecord
+import app.notes.data.EntryQuery
+import app.notes.data.EntryRecord
 import app.database.RoomTransactions
 
 // an existing document (positive id) and a new one use different query modes

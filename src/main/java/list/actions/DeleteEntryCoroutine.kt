@@ -1,9 +1,22 @@
 package list.actions
 
-import app.data.EntryLookup
+import app.notes.data.EntryLookup
 import app.database.RoomTransactions
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal suspend fun ListViewModel.deleteEntry(id: Long) {
+internal suspend fun ListaViewModel.deleteEntry(id: Long) {
     // The lookup for this id runs inside one database transaction.
     RoomTransactions.runInTransaction(dataSource.database, EntryLookup(dataSource, id))
+}
+
+/**
+ * The delete as a coroutine block, for Java callers that launch it: removes the page [uid].
+ */
+class DeleteEntryCoroutine(
+    private val viewModel: ListaViewModel,
+    private val uid: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteEntry(uid)
 }

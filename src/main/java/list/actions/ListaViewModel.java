@@ -4,7 +4,7 @@ import androidx.lifecycle.B_2;
 import androidx.lifecycle.ViewModel;
 
 import app.notes.data.EditorDataSource;
-import data.EntryQuery;
+import app.notes.data.EntryQuery2;
 
 import persistence.ChangeTracker;
 import persistence.Database;
@@ -32,12 +32,12 @@ public final class ListaViewModel extends ViewModel {
         // Both live queries watch easy_text_table, so any write to that table reruns them and
         // emits fresh results.
         final String[] tables = { "easy_text_table" };
-        final EntryQuery entryQuery = new EntryQuery(dataSource, allQuery, 1);
+        final EntryQuery2 entryQuery = new EntryQuery2(dataSource, allQuery, 1);
         final ChangeTracker tracker = database.tracker;
         this.allItems = tracker.createLiveData(tables, entryQuery);
         // count(*) always returns one row, giving 0 for an empty table.
         final RoomQuery countQuery = RoomQuery.acquire("SELECT count(*) FROM easy_text_table", 0);
-        this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, new EntryQuery(dataSource, countQuery, 2));
+        this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, new EntryQuery2(dataSource, countQuery, 2));
         this.editorState = new B_2();
         this.pendingState = new B_2();
     }

@@ -4,7 +4,7 @@ import dao.StatementAdapter;
 
 import java.util.concurrent.Callable;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
 import room.RoomDatabase;
 import room.SharedSQLiteStatement;

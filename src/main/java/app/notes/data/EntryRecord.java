@@ -1,6 +1,6 @@
 package app.notes.data;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two records are equal when uid, title and text all match. Title and text may be null, and a null

@@ -1,0 +1,7 @@
+package Z;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/** Bridge: androidx.lifecycle.viewmodel.CreationExtras. */
+public abstract class c extends CreationExtras {
+}
