@@ -1,8 +1,20 @@
 package testing
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.editor.EditorViewModel
+import app.editor.EditorViewModelFactory
+import app.editor.updateEntry
+import app.notes.data.EntryRecord
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tk.bellalix.easytext.MainActivity
+import tk.bellalix.easytext.R
 import tk.bellalix.easytext.database.BancoDeDados
 
 /** A new, empty pages database for this test (the singleton outlives Robolectric's application). */
@@ -22,4 +34,30 @@ fun waitUntil(condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in time" }
         Thread.sleep(10)
     }
+}
+
+/** Saves a new page as the editor does. */
+fun savePage(title: String, text: String) = runBlocking {
+    val dao = BancoDeDados.getInstance(RuntimeEnvironment.getApplication()).itemDao()
+    (EditorViewModelFactory(0, "", dao).e(EditorViewModel::class.java) as EditorViewModel).updateEntry(EntryRecord(0, title, text))
+}
+
+/** MainActivity on an empty database, as the launcher starts it. */
+fun startApp(): ActivityController<MainActivity> {
+    freshDatabase()
+    return Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+val MainActivity.navController
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+val MainActivity.screen: Fragment
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+/** Measures and lays out the window, so the list makes its rows. */
+fun MainActivity.layOut() {
+    shadowOf(Looper.getMainLooper()).idle()
+    val root = window.decorView
+    root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 480, 1600)
 }

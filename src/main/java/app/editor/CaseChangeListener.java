@@ -49,7 +49,7 @@ public final class CaseChangeListener implements View.OnClickListener {
                         // Lines are capitalized first, then each ". " sentence, both with the same
                         // indent.
                         input.setText(r2.i_2.L(J2.k_2.G0(r2.i_2.L(J2.k_2.G0(lower, new String[]{"\n"}), "\n", null, null,
-                                new IndentedCapitalizer(0, indent), 30), new String[]{". "}), ". ", null, null, new IndentedCapitalizer(1, indent), 30));
+                                new TextProcessor(0, indent), 30), new String[]{". "}), ". ", null, null, new TextProcessor(1, indent), 30));
                     } else {
                         // Capitalize every word and every line
                         Locale locale = Locale.getDefault();

@@ -54,7 +54,7 @@ public final class EditorActionListener implements View.OnClickListener {
                         String last = list != null ? (String) r2.i_2.M(list) : null;
                         // The previous state becomes current, and it is now the last entry in
                         // history.
-                        viewModel.curentState.k(last);
+                        viewModel.event.k(last);
                     }
                     // The selection is restored even when nothing was undone.
                     Editor.setSelection(input, ((Number) selection.j).intValue(), ((Number) selection.k).intValue());
@@ -80,7 +80,7 @@ public final class EditorActionListener implements View.OnClickListener {
                         editor.setClipboard(copied);
                         Boolean canPaste = editor.canPaste();
                         // The clipboard has just changed, so paste availability is refreshed.
-                        editor.viewModel.enabled.k(canPaste);
+                        editor.viewModel.optionEnabled.k(canPaste);
                     }
                     return;
                 }
@@ -88,9 +88,9 @@ public final class EditorActionListener implements View.OnClickListener {
                 {
                     // Paste, replacing the selection if there is one
                     Editor editor = this.editor;
-                    // The indices come from input but are applied to binding.editText's text, so
+                    // The indices come from input but are applied to binding.secondEditText's text, so
                     // both must hold the same text or substring throws.
-                    String s = editor.binding.editText.getText().toString();
+                    String s = editor.binding.secondEditText.getText().toString();
                     EditText input = this.input;
                     int selectionStart = input.getSelectionStart();
                     int selectionEnd = input.getSelectionEnd();
@@ -125,7 +125,7 @@ public final class EditorActionListener implements View.OnClickListener {
                             Editor editor = this.editor;
                             editor.setClipboard(selectedText);
                             Boolean canPaste = editor.canPaste();
-                            editor.viewModel.enabled.k(canPaste);
+                            editor.viewModel.optionEnabled.k(canPaste);
                             input.setText(beforeSelected.concat(afterSelected));
                             // The cursor goes where the removed text began. For example, "hello
                             // world" with 0..6 cut gives "world" with the cursor at 0.

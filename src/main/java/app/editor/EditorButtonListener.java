@@ -31,9 +31,9 @@ public final class EditorButtonListener implements View.OnClickListener {
                     Editor editor = this.editor;
                     // The query is cleared before search is switched off, so search starts empty
                     // when reopened.
-                    editor.binding.search.getText().clear();
+                    editor.binding.thirdEditText.getText().clear();
                     Boolean searchEnabled = Boolean.FALSE;
-                    editor.viewModel.isSearchEnabled.k(searchEnabled);
+                    editor.viewModel.modeEnabled.k(searchEnabled);
                     return;
                 }
         }

@@ -25,12 +25,12 @@ public final class EditorFocusListener implements View.OnFocusChangeListener {
             case 0:
                 {
                     Editor editor = (Editor) this.target;
-                    View bottomBar = editor.binding.bottomBar;
+                    View bottomBar = editor.binding.scrollView;
                     bottomBar.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                     Boolean canPaste = editor.canPaste();
                     // Paste availability is re-read on every focus change, whether focus is gained
                     // or lost.
-                    editor.viewModel.enabled.k(canPaste);
+                    editor.viewModel.optionEnabled.k(canPaste);
                     return;
                 }
             case 1:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import databinding.EditorBinding;
+import app.ui.ContentBindingBase;
 import tk.bellalix.easytext.editor.Editor;
 
 /**
@@ -28,7 +28,7 @@ public final class EditorStateObserver implements B2.l_2 {
                 {
                     Boolean enabled = (Boolean) value;
                     // A null Boolean fails when it is unboxed here.
-                    editor.binding.paste.setEnabled(enabled);
+                    editor.binding.fifthButton.setEnabled(enabled);
                     return q2.j_2.c;
                 }
             case 1:
@@ -37,7 +37,7 @@ public final class EditorStateObserver implements B2.l_2 {
                     // The last history entry is the current text, so a single entry leaves nothing
                     // to undo. For example, size 1 disables the button and size 2 enables it.
                     boolean enabled = history.size() > 1;
-                    editor.binding.undo.setEnabled(enabled);
+                    editor.binding.fourthButton.setEnabled(enabled);
                     return q2.j_2.c;
                 }
             case 2:
@@ -49,31 +49,31 @@ public final class EditorStateObserver implements B2.l_2 {
             case 3:
                 {
                     Boolean enabled = (Boolean) value;
-                    editor.binding.delete.setEnabled(enabled);
+                    editor.binding.eleventhButton.setEnabled(enabled);
                     return q2.j_2.c;
                 }
             case 4:
                 {
                     Boolean searchVisible = (Boolean) value;
                     Editor editor = this.editor;
-                    EditorBinding binding = editor.binding;
-                    View search = binding.search;
+                    ContentBindingBase binding = editor.binding;
+                    View search = binding.thirdEditText;
                     search.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
-                    View upSearch = binding.upSearch;
+                    View upSearch = binding.finalImageButton;
                     upSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
-                    View downSearch = binding.downSearch;
+                    View downSearch = binding.endImageButton;
                     downSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
-                    View closeSearch = binding.closeSearch;
+                    View closeSearch = binding.startImageButton;
                     closeSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
                     // While search is shown, editing is off. The tools panel is made INVISIBLE
                     // rather than GONE, so it keeps its layout space.
                     if (searchVisible.equals(Boolean.TRUE)) {
-                        editor.binding.toolsPanel.setVisibility(View.INVISIBLE);
-                        editor.binding.search.requestFocus();
+                        editor.binding.scrollView.setVisibility(View.INVISIBLE);
+                        editor.binding.thirdEditText.requestFocus();
                         editor.setEditingEnabled(false);
                     } else {
-                        editor.binding.toolsPanel.setVisibility(View.VISIBLE);
-                        editor.binding.search.clearFocus();
+                        editor.binding.scrollView.setVisibility(View.VISIBLE);
+                        editor.binding.thirdEditText.clearFocus();
                         editor.setEditingEnabled(true);
                     }
                     return q2.j_2.c;
@@ -82,7 +82,7 @@ public final class EditorStateObserver implements B2.l_2 {
             default:
                 {
                     Boolean enabled = (Boolean) value;
-                    editor.binding.delete.setEnabled(enabled);
+                    editor.binding.eleventhButton.setEnabled(enabled);
                     return q2.j_2.c;
                 }
         }

@@ -6,15 +6,15 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.widget.Toast
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.J_2
-import app.emoji.emojiDao
 import list.actions.PageEntry
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.editor.Editor
 import tk.bellalix.easytext.lista.Lista
 
 // kind 0 serves the editor screen, kind 1 the list screen, anything else forwards to the fragment host
-class MenuHandler(val kind: Int, val target: Any) {
+class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
 
     /**
      * The kind picks the menu, and each branch casts target to the type that kind needs, so a
@@ -29,7 +29,7 @@ class MenuHandler(val kind: Int, val target: Any) {
                 // again on every inflation.
                 menu.findItem(R.id.action_paste).isVisible = (target as Lista).hasClipboardText()
             }
-            else -> (target as J_2).j()
+            else -> (target as J_2).j(menu, inflater)
         }
     }
 
@@ -61,7 +61,7 @@ class MenuHandler(val kind: Int, val target: Any) {
                 when {
                     itemId == R.id.action_new -> {
                         // Id 0 is passed for the new page, with empty text.
-                        emojiDao(lista.database()).insert(PageEntry(0L, ""))
+                        S2.b_2.x(lista).m(PageEntry(0L, ""))
                         true
                     }
                     // Every id other than new and paste is left unhandled here.
@@ -81,7 +81,7 @@ class MenuHandler(val kind: Int, val target: Any) {
                                 if (it.itemCount <= 0) null else it.getItemAt(0).text
                             }?.toString()
                             if (text != null) {
-                                emojiDao(lista.database()).insert(PageEntry(0L, text))
+                                S2.b_2.x(lista).m(PageEntry(0L, text))
                             }
                         } else {
                             Toast.makeText(
@@ -96,7 +96,7 @@ class MenuHandler(val kind: Int, val target: Any) {
                     }
                 }
             }
-            else -> (target as J_2).o()
+            else -> (target as J_2).o(item)
         }
 
     /**
@@ -106,9 +106,15 @@ class MenuHandler(val kind: Int, val target: Any) {
         when (kind) {
             0 -> Unit
             1 -> Unit
-            else -> (target as J_2).s()
+            else -> (target as J_2).s(menu)
         }
     }
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = inflateMenu(menu, menuInflater)
+
+    override fun onMenuItemSelected(menuItem: MenuItem) = handleItemSelected(menuItem)
+
+    override fun onPrepareMenu(menu: Menu) = prepareMenu(menu)
 
     private fun handleMenuB(menu: Menu) = Unit
 

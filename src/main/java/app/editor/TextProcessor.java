@@ -59,25 +59,10 @@ implements B2.l_2 {
         // Submits the new list to the adapter's differ.
         List list = (List)object;
         if (list != null) {
-            o0.e_2 differ = ((DiffHolder)this.state).differ;
-            // The generation counter increases on every non-null submission, even when the list is
-            // unchanged.
-            int generation = ++differ.g;
-            List current = differ.e;
-            // Submitting the same list instance again does nothing.
-            if (list != current) {
-                // The first list is applied at once as an insert of the whole range. Later lists
-                // are compared with the current one on the executor.
-                if (current == null) {
-                    differ.e = list;
-                    differ.f = Collections.unmodifiableList(list);
-                    int size = list.size();
-                    differ.a.m(0, size);
-                    differ.a();
-                } else {
-                    ((ExecutorService)differ.b.k).execute(new o0.d_2(differ, current, list, generation));
-                }
-            }
+            // Submitting the same list instance again does nothing. The first list is applied at
+            // once as an insert of the whole range. Later lists are compared with the current one
+            // on the executor.
+            ((DiffHolder)this.state).differ.submitList(list);
         }
         return q2.j_2.c;
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import editor.EditorViewModel;
+import app.editor.EditorViewModel;
 
 import android.view.View;
 import android.widget.Button;

@@ -2,7 +2,7 @@ package app.ui;
 
 import listener.ListenerHolder;
 
-import model.EntryRecord;
+import app.notes.data.EntryRecord;
 
 import android.view.View;
 import android.widget.ImageButton;

@@ -4,7 +4,7 @@ import function.Callback;
 
 import listener.ListenerHolder;
 
-import model.EntryRecord;
+import app.notes.data.EntryRecord;
 
 import callback.ActionListener;
 import callback.ClickListener;
@@ -81,14 +81,14 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
           // a listener is present.
           if (sourceId == 4 && (listener = this.secondListener) != null) {
             entryText = this.entry;
-            Long id = entryText.id;
+            Long id = entryText.uid;
             ((Callback) listener.callback).invoke(id);
           }
         } else {
           listener = this.thirdListener;
           if (listener != null) {
             entryText = this.entry;
-            Long id = entryText.id;
+            Long id = entryText.uid;
             ((Callback) listener.callback).invoke(id);
           }
         }
@@ -96,7 +96,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
         listener = this.fourthListener;
         if (listener != null) {
           entryText = this.entry;
-          Long id = entryText.id;
+          Long id = entryText.uid;
           ((Callback) listener.callback).invoke(id);
         }
       }
@@ -104,7 +104,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
       listener = this.firstListener;
       if (listener != null) {
         entryText = this.entry;
-        Long id = entryText.id;
+        Long id = entryText.uid;
         ((Callback) listener.callback).invoke(id);
       }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import adapters.TextBindingAdapter;
 
-import editor.EditorViewModel;
+import app.editor.EditorViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -139,7 +139,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
             }
 
             if ((flags & 0x68L) != 0L) {
-                B_2 enabled = viewModel != null ? viewModel.enabled : null;
+                B_2 enabled = viewModel != null ? viewModel.optionEnabled : null;
                 updateLiveDataRegistration(3, enabled);
                 Boolean enabledValue = enabled != null ? (Boolean) enabled.d() : null;
                 // A missing model or a null value leaves the button disabled.
@@ -273,7 +273,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
         EditorViewModel viewModel;
         if (action != 1) {
             if (action == 2 && (viewModel = mViewModel) != null) {
-                A_2 cursorPosition = viewModel.cursorPosition;
+                A_2 cursorPosition = viewModel.matchIndex;
 
                 // This unboxes without a null check, so a null cursor value throws here, while
                 // action 1 passes the null through instead.
@@ -285,7 +285,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
                 }
             }
         } else if ((viewModel = mViewModel) != null) {
-            A_2 cursorPosition = viewModel.cursorPosition;
+            A_2 cursorPosition = viewModel.matchIndex;
             Integer positionObject = (Integer) cursorPosition.d();
             cursorPosition.k(positionObject != null ? Integer.valueOf(positionObject.intValue() + 1) : null);
         }

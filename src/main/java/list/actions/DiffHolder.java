@@ -51,7 +51,7 @@ public final class DiffHolder extends RecyclerAdapter {
         final ExecutorService executorService = ExecutorHolder.executor;
         final DifferConfig differConfig = new DifferConfig(executorService, 14, diffCallback);
         this.differ = new ListDiffHelper(updateCallback, differConfig);
-        this.differ.listeners.add(listListener);
+        this.differ.addListListener(listListener);
         this.clickListener = clickListener;
         this.shareListener = shareListener;
         this.copyListener = copyListener;
@@ -62,13 +62,13 @@ public final class DiffHolder extends RecyclerAdapter {
     public final int getItemCount() {
         // Count and lookup both use differ.currentList, so position stays in range of the list
         // being bound.
-        return this.differ.currentList.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         final ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        final Object value = this.differ.currentList.get(position);
+        final Object value = this.differ.getCurrentList().get(position);
         Intrinsics.b(value);
         final EntryRecord entryRecord = (EntryRecord) value;
         final ItemActionListener clickListener = this.clickListener;
@@ -80,7 +80,7 @@ public final class DiffHolder extends RecyclerAdapter {
         Intrinsics.e(copyListener, "copyListener");
         Intrinsics.e(deleteListener, "deleteListener");
         final ItemRowBinding itemRowBinding = (ItemRowBinding) holder.binding;
-        itemRowBinding.item = entryRecord;
+        itemRowBinding.entry = entryRecord;
         synchronized (itemRowBinding) {
             itemRowBinding.dirtyFlags |= 1L;
         }

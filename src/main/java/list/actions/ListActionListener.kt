@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.util.Callback
 import kotlinx.coroutines.launch
-import list.events.ListEvents
 import tk.bellalix.easytext.lista.Lista
 
 class ListActionListener(
@@ -26,14 +25,14 @@ class ListActionListener(
             0 -> {
                 val pageId = value as Long
                 // The empty text is posted only to carry the page id to list listeners.
-                ListEvents.forList(lista).post(PageEntry(pageId, ""))
+                S2.b_2.x(lista).m(PageEntry(pageId, ""))
             }
             1 -> {
                 val pageId = value as Long
                 val viewModel = lista.viewModel
                 viewModel.viewModelScope.launch {
                     val text = viewModel.dataSource.loadEntry(pageId)
-                    viewModel.shareText.k(text.value.toString())
+                    viewModel.editorState.k(text?.text)
                 }
             }
             2 -> {
@@ -41,7 +40,7 @@ class ListActionListener(
                 val viewModel = lista.viewModel
                 viewModel.viewModelScope.launch {
                     val text = viewModel.dataSource.loadEntry(pageId)
-                    viewModel.copyText.k(text.value.toString())
+                    viewModel.pendingState.k(text?.text)
                 }
             }
             3 -> {
@@ -51,13 +50,8 @@ class ListActionListener(
                     this.setMessage(2131951683)
                     // Deletion runs only on the positive button; the negative button does nothing
                     // and just closes the dialog.
-                    this.setPositiveButton(2131951685) { _, _ ->
-                        val viewModel = lista.viewModel
-                        viewModel.viewModelScope.launch {
-                            viewModel.deleteEntry(pageId)
-                        }
-                    }
-                    this.setNegativeButton(2131951684) { _, _ -> }
+                    this.setPositiveButton(2131951685, DeleteClickListener(lista, pageId, this))
+                    this.setNegativeButton(2131951684, DismissClickListener())
                     this.show()
                 }
             }
@@ -65,7 +59,7 @@ class ListActionListener(
                 val itemCount = value as Int
                 // The values 0 and 8 are View.VISIBLE and View.GONE, so the add button shows only
                 // while the list is empty.
-                lista.binding.emptyListButtonAdd.visibility = if (itemCount < 1) 0 else 8
+                lista.binding.actionButton.visibility = if (itemCount < 1) 0 else 8
             }
             5 -> {
                 val text = value as String?
@@ -81,7 +75,7 @@ class ListActionListener(
                     ).show()
                     // copyText is reset to null after copying; the null then fails the blank
                     // check, so the same text is not copied twice.
-                    lista.viewModel.copyText.k(null)
+                    lista.viewModel.pendingState.k(null)
                 }
             }
             else -> {
@@ -94,7 +88,7 @@ class ListActionListener(
                     }
                     lista.startActivity(Intent.createChooser(shareIntent, "Easy Text"))
                     // shareText is cleared the same way, so the chooser opens once per request.
-                    lista.viewModel.shareText.k(null)
+                    lista.viewModel.editorState.k(null)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.ui.text;
 
 import android.text.Editable;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.SpannableBuilder;
 
 /**
  * This is a shared singleton created by ViewHelper. watcherClass stays null if the class lookup
@@ -15,6 +15,6 @@ public final class EmojiEditableFactory extends Editable.Factory {
 
    @Override
    public final Editable newEditable(CharSequence source) {
-      return (Editable)(watcherClass != null?new v_2(watcherClass, source):super.newEditable(source));
+      return (Editable)(watcherClass != null?SpannableBuilder.create(watcherClass, source):super.newEditable(source));
    }
 }

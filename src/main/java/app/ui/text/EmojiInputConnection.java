@@ -8,16 +8,10 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
-import androidx.emoji2.text.f;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.j_2;
 
-import core.BufferTable;
-
-import emojimeta.MetadataTable;
-
 import helpers.InputHelper;
-
-import java.nio.ByteBuffer;
 
 public final class EmojiInputConnection extends InputConnectionWrapper {
    public final InputHelper deleter;
@@ -30,7 +24,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
       this.deleter = helper;
       // Extras are written only when the emoji instance exists, its state is 1, and editorInfo was
       // given.
-      if (j_2.k != null) {
+      if (EmojiCompat.isConfigured()) {
          j_2 emojiCompat = j_2.a();
          if (emojiCompat.b() == 1 && editorInfo != null) {
             // A bundle is created when absent, so the puts below never run on a null bundle.
@@ -38,13 +32,8 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                editorInfo.extras = new Bundle();
             }
 
-            f compat = emojiCompat.e;
-            BaseBundle extras = editorInfo.extras;
-            // Metadata version read from the loaded emoji metadata table, 0 when absent.
-            BufferTable metadata = (MetadataTable) compat.c.k;
-            int offset = metadata.offset(4);
-            extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion",
-                  offset != 0 ? ((ByteBuffer) metadata.buffer).getInt(offset + metadata.position) : 0);
+            // Metadata version read from the loaded emoji metadata.
+            EmojiCompat.get().updateEditorInfo(editorInfo);
             Bundle replaceExtras = editorInfo.extras;
             // The replace-all flag is always sent as false.
             replaceExtras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);

@@ -54,6 +54,7 @@ import android.app.Application;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import tk.bellalix.easytext.MainActivity;
+import tk.bellalix.easytext.R;
 
 /**
  * One class serves many roles chosen by kind. Target and delegate hold whatever that role casts
@@ -85,6 +87,10 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
    public final int kind;
    public Object target;
    public final Object delegate;
+   /**
+    * The root view of the main layout (kind 8).
+    */
+   public View root;
 
    public ViewHelper(Object target, int kind, Object delegate) {
       this.kind = kind;
@@ -108,8 +114,15 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
 
    public ViewHelper(ConstraintLayout layout, FrameLayout frame, Toolbar toolbar) {
       this.kind = 8;
+      this.root = layout;
       this.target = frame;
       this.delegate = toolbar;
+   }
+
+   // The main layout's binding: its root, the fragment container and the toolbar.
+   public static ViewHelper inflate(LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.activity_main, null, false);
+      return new ViewHelper((ConstraintLayout)root, (FrameLayout)root.findViewById(R.id.nav_host_fragment), (Toolbar)root.findViewById(R.id.toolbar));
    }
 
    public ViewHelper(BoundsCallback callback) {
@@ -277,7 +290,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
       query.i(key, 1);
       WorkDatabase_Impl database = (WorkDatabase_Impl)this.target;
-      database.b();
+      database.assertNotSuspendingTransaction();
       Cursor cursor = database.query(query, null);
 
       Long value;
@@ -306,7 +319,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
       }
 
       WorkDatabase_Impl database = (WorkDatabase_Impl)this.target;
-      database.b();
+      database.assertNotSuspendingTransaction();
       Cursor cursor = database.query(query, null);
 
       ArrayList tags;
@@ -328,7 +341,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
 
    public void insert(KeyedEntry entry) {
       WorkDatabase_Impl database = (WorkDatabase_Impl)this.target;
-      database.b();
+      database.assertNotSuspendingTransaction();
       database.beginTransaction();
 
       try {
@@ -372,11 +385,8 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
 
    public void setContentPadding(int left, int top, int right, int bottom) {
       CardView cardView = (CardView)this.delegate;
-      // Each side passed on is the requested padding plus the matching side of the rect. For
-      // example, left 8 with a rect left of 2 gives 10.
-      cardView.m.set(left, top, right, bottom);
-      Rect shadow = cardView.l;
-      CardView.a(cardView, left + shadow.left, top + shadow.top, right + shadow.right, bottom + shadow.bottom);
+      // CardView adds its shadow padding to each side of the requested padding.
+      cardView.setContentPadding(left, top, right, bottom);
    }
 
    @Override

@@ -13,6 +13,7 @@ import android.view.Menu
 import android.view.MenuItem
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
@@ -38,7 +39,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ViewHelper.inflate(layoutInflater)
         setContentView(binding.root)
-        val toolbar = binding.delegate.apply { setSupportActionBar(this) }
+        val toolbar = (binding.delegate as Toolbar).apply { setSupportActionBar(this) }
         val navHostFragment =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         val navController = navHostFragment.navController

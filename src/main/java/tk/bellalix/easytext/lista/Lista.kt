@@ -1,18 +1,16 @@
 package tk.bellalix.easytext.lista
 
 import D1.f
-import N.l_2
-import N.m_2
-import common.ClickHandler
+import app.editor.NavigationClickListener
 import app.editor.MenuHandler
 import app.editor.ObserverAdapter
 import app.editor.TextProcessor
 import app.ui.ListBindingBase
 import factory.ViewModelFactory
-import listing.ClipListener
+import list.actions.ClipboardChangeListener
 import list.actions.DiffHolder
 import list.actions.ListActionListener
-import listing.ListViewModel
+import list.actions.ListaViewModel
 import recycler.ItemClickCallback
 
 import android.content.ClipboardManager
@@ -34,7 +32,7 @@ class Lista : r_2() {
 
     var backCallback: MenuHandler? = null
 
-    lateinit var viewModel: ListViewModel
+    lateinit var viewModel: ListaViewModel
 
     override fun D() {
         M = true
@@ -43,14 +41,14 @@ class Lista : r_2() {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Registering here pairs with removal in C and y. The previous listener must be removed
         // first, or a repeated call leaves a second one attached.
-        clipListener = ClipListener(this@Lista).also { clip ->
+        clipListener = ClipboardChangeListener(this@Lista).also { clip ->
             clipboard.addPrimaryClipChangedListener(clip)
         }
 
         K().invalidateOptionsMenu()
     }
 
-    var clipListener: ClipListener? = null
+    var clipListener: ClipboardChangeListener? = null
     override fun C() {
         M = true
 
@@ -71,24 +69,7 @@ class Lista : r_2() {
             backCallback = it
 
             // Registers the menu provider with the activity for the view's lifecycle
-            val owner = m()
-            // The handler is added to the host's list before the per-lifecycle entry is recorded
-            // for it.
-            val menuHost = activity.l
-            (menuHost.l as CopyOnWriteArrayList<Any?>).add(it)
-            (menuHost.k_3 as Runnable).run()
-            owner.f()
-            val lifecycle = owner.m
-            val containers = menuHost.m as HashMap<Any?, Any?>
-            // Any earlier entry for the same handler is detached and its second field cleared
-            // before replacing it. This keeps the host from tracking two lifecycles for one
-            // provider.
-            val previous = containers.remove(it) as m_2?
-            if (previous != null) {
-                previous.a.f(previous.b)
-                previous.b = null
-            }
-            containers[it] = m_2(lifecycle, l_2(menuHost, 0, it))
+            activity.addMenuProvider(it, m())
         }
     }
 
@@ -122,7 +103,7 @@ class Lista : r_2() {
 
         val repo = ViewModelFactory(dao)
 
-        viewModel = f(this, repo).n(ListViewModel::class.java)
+        viewModel = f(this, repo).n(ListaViewModel::class.java)
 
         // The four callbacks differ only by the int index passed to ListActionListener.
         val adapter = DiffHolder(
@@ -132,33 +113,33 @@ class Lista : r_2() {
             ItemClickCallback(ListActionListener(this, 3)),
         )
 
-        binding.actionButton.setOnClickListener(ClickHandler(1, this))
+        binding.actionButton.setOnClickListener(NavigationClickListener(1, this))
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.message.e(
+        viewModel.itemCount.e(
             m(),
             ObserverAdapter(ListActionListener(this, 4), 1)
         )
 
         // The item list goes straight to the adapter created above. This works because the adapter
         // is also the one attached to the recycler view.
-        viewModel.items.e(
+        viewModel.allItems.e(
             m(),
             ObserverAdapter(TextProcessor(2, adapter), 1)
         )
 
-        viewModel.aboutEvent.e(
+        viewModel.pendingState.e(
             m(),
             ObserverAdapter(ListActionListener(this, 5), 1)
         )
 
-        viewModel.editorEvent.e(
+        viewModel.editorState.e(
             m(),
             ObserverAdapter(ListActionListener(this, 6), 1)
         )
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(1)
+        binding.recyclerView.layoutManager = LinearLayoutManager(L())
 
         binding.R0(this)
         return binding.p
@@ -176,7 +157,7 @@ class Lista : r_2() {
         // On teardown the back handler is handed back to the activity, alongside removing the
         // clipboard listener.
         backCallback?.let {
-            K().j(it)
+            K().removeMenuProvider(it)
         }
     }
 }

@@ -1,0 +1,24 @@
+package K2;
+
+import java.util.Locale;
+
+/**
+ * The case tool's step that capitalizes the first character of a word (kind 1) or of a line
+ * (kind 2).
+ */
+public final class n_2 implements B2.l_2 {
+    public final int kind;
+
+    public n_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object e(Object object) {
+        String string = (String) object;
+        if (string.isEmpty()) {
+            return string;
+        }
+        return z1.a_2.s0(string.charAt(0), Locale.getDefault()) + string.substring(1);
+    }
+}

@@ -1,0 +1,16 @@
+package app.extras;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Creation extras held in a map of keys to values.
+ */
+public abstract class ExtrasBase extends Z.c {
+    public final Map<Key<?>, Object> values = new LinkedHashMap<>();
+
+    @Override
+    public <T> T get(Key<T> key) {
+        return (T) values.get(key);
+    }
+}

@@ -1,0 +1,165 @@
+package tk.bellalix.easytext.editor
+
+import D1.f
+import app.editor.CaseChangeListener
+import app.editor.EditorActionListener
+import app.editor.EditorArgs
+import app.editor.EditorButtonListener
+import app.editor.EditorCallback
+import app.editor.EditorFocusListener
+import app.editor.EditorStateObserver
+import app.editor.EditorTextWatcher
+import app.editor.EditorViewModel
+import app.editor.EditorViewModelFactory
+import app.editor.MenuHandler
+import app.editor.NavigationClickListener
+import app.editor.ObserverAdapter
+import app.editor.SelectionTouchListener
+import app.editor.loadEditor
+import app.editor.updateEntry
+import app.notes.data.EntryRecord
+import app.ui.ContentBindingBase
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.r_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import tk.bellalix.easytext.R
+import tk.bellalix.easytext.database.BancoDeDados
+
+/**
+ * The page editor: opens the page of its navigation arguments (uid and text), applies the tools
+ * of its bottom bar, searches the text and saves the page with the check item.
+ */
+class Editor : r_2() {
+    lateinit var binding: ContentBindingBase
+
+    lateinit var viewModel: EditorViewModel
+
+    lateinit var args: EditorArgs
+
+    override fun w(inflater: LayoutInflater, container: ViewGroup?): View {
+        val arguments = requireArguments()
+        args = EditorArgs(arguments.getLong("uid"), arguments.getString("text") ?: "")
+        val view = inflater.inflate(R.layout.fragment_editor, container, false)
+        binding = androidx.databinding.c.a.b(view, R.layout.fragment_editor) as ContentBindingBase
+        val dao = BancoDeDados.getInstance(L()).itemDao()
+        viewModel = f(this, EditorViewModelFactory(args.uid, args.text, dao)).n(EditorViewModel::class.java)
+        binding.mViewModel = viewModel
+        binding.R0(m())
+        return binding.p
+    }
+
+    override fun H(view: View) {
+        val text = binding.secondEditText
+        // Tool actions 0 to 7: undo, copy, paste, cut, sort A-Z, sort Z-A, join words, word per line.
+        listOf(
+            binding.fourthButton, binding.firstButton, binding.fifthButton, binding.eleventhButton,
+            binding.seventhButton, binding.eighthButton, binding.thirdButton, binding.sixthButton
+        ).forEachIndexed { action, button -> button.setOnClickListener(EditorActionListener(text, this, action)) }
+        binding.secondButton.setOnClickListener(CaseChangeListener(text, this, C2.l_2()))
+        binding.ninthButton.setOnClickListener(NavigationClickListener(0, text))
+        binding.tenthButton.setOnClickListener(EditorButtonListener(this, 0))
+        binding.startImageButton.setOnClickListener(EditorButtonListener(this, 1))
+        text.addTextChangedListener(EditorTextWatcher(this, text))
+        binding.thirdEditText.addTextChangedListener(EditorTextWatcher(text, this))
+        text.onFocusChangeListener = EditorFocusListener(0, this)
+        text.setOnTouchListener(SelectionTouchListener(this, text))
+
+        val owner = m()
+        viewModel.optionEnabled.e(owner, ObserverAdapter(EditorStateObserver(this, 0), 0))
+        viewModel.historyData.e(owner, ObserverAdapter(EditorStateObserver(this, 1), 0))
+        viewModel.pendingValue.e(owner, ObserverAdapter(EditorStateObserver(this, 2), 0))
+        viewModel.hasSelection.e(owner, ObserverAdapter(EditorStateObserver(this, 3), 0))
+        viewModel.modeEnabled.e(owner, ObserverAdapter(EditorStateObserver(this, 4), 0))
+        viewModel.searchText.e(owner, ObserverAdapter(EditorCallback(this, text, 0), 0))
+        viewModel.matchIndex.e(owner, ObserverAdapter(EditorCallback(this, text, 1), 0))
+        viewModel.event.e(owner, ObserverAdapter(EditorCallback(this, text, 2), 0))
+        viewModel.loading.e(owner, Observer<Any?> { binding.firstEditText.setText(it as String?) })
+        viewModel.canUndo.e(owner, Observer<Any?> { if (it == true) save() })
+        K().addMenuProvider(MenuHandler(0, this), owner)
+
+        viewModel.optionEnabled.k(canPaste())
+        // The page is opened once per view model: a new one from its text, a stored one from the database.
+        if (viewModel.errorMessage.d() == null) {
+            if (args.uid == 0L) {
+                viewModel.errorMessage.k(args.text)
+            } else {
+                viewModel.viewModelScope.launch { viewModel.loadEditor() }
+            }
+        }
+    }
+
+    private fun save() {
+        viewModel.canUndo.k(false)
+        val entry = EntryRecord(args.uid, binding.firstEditText.text.toString(), binding.secondEditText.text.toString())
+        viewModel.viewModelScope.launch { viewModel.updateEntry(entry) }
+    }
+
+    // Restore: the text as the page was opened.
+    fun undo(args: EditorArgs) {
+        viewModel.event.k(if (args.uid == 0L) args.text else viewModel.errorMessage.d())
+    }
+
+    // Opens the search field.
+    fun requestFocus(args: EditorArgs) {
+        viewModel.modeEnabled.k(true)
+    }
+
+    fun setEditingEnabled(enabled: Boolean) {
+        binding.secondEditText.isEnabled = enabled
+    }
+
+    private fun clipboardManager() = L().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+    fun setClipboard(text: String) {
+        clipboardManager().setPrimaryClip(ClipData.newPlainText("Text from EasyText", text))
+    }
+
+    // The clipboard's text, or an empty string when it holds none.
+    fun getClipboard(): String =
+        clipboardManager().primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString() ?: ""
+
+    fun canPaste(): Boolean = getClipboard().isNotEmpty()
+
+    // Marks match number index of query (counted round the text) with the highlight colour.
+    fun highlight(editText: EditText, query: String, index: Int) {
+        val text = editText.text
+        text.getSpans(0, text.length, BackgroundColorSpan::class.java).forEach { text.removeSpan(it) }
+        val starts = mutableListOf<Int>()
+        var at = text.indexOf(query)
+        while (at >= 0) {
+            starts += at
+            at = text.indexOf(query, at + 1)
+        }
+        if (starts.isEmpty()) return
+        val start = starts[index.mod(starts.size)]
+        val span = BackgroundColorSpan(ContextCompat.getColor(L(), R.color.highlight))
+        text.setSpan(span, start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSelection(editText: EditText) = q2.d_2(editText.selectionStart, editText.selectionEnd)
+
+        // Puts the selection back, each end clamped to the text.
+        @JvmStatic
+        fun setSelection(editText: EditText, start: Int, end: Int) {
+            val length = editText.text.length
+            editText.setSelection(start.coerceIn(0, length), end.coerceIn(0, length))
+        }
+    }
+}
