@@ -8,6 +8,7 @@ import app.editor.EditorViewModel
 import app.editor.EditorViewModelFactory
 import app.editor.updateEntry
 import app.notes.data.EntryRecord
+import app.ui.ItemRowBinding
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -16,6 +17,7 @@ import org.robolectric.android.controller.ActivityController
 import tk.bellalix.easytext.MainActivity
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.database.BancoDeDados
+import tk.bellalix.easytext.lista.Lista
 
 /** A new, empty pages database for this test (the singleton outlives Robolectric's application). */
 fun freshDatabase(): BancoDeDados {
@@ -60,4 +62,11 @@ fun MainActivity.layOut() {
     val root = window.decorView
     root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 480, 1600)
+}
+
+/** The bindings of the list's first [count] rows, once it shows that many. */
+fun MainActivity.rows(count: Int): List<ItemRowBinding> {
+    val list = (screen as Lista).binding.recyclerView
+    waitUntil { layOut(); list.childCount == count }
+    return (0 until count).map { list.getChildAt(it).getTag(R.id.dataBinding) as ItemRowBinding }
 }

@@ -24,7 +24,7 @@ class ListActionListener(
         when (kind) {
             0 -> {
                 val pageId = value as Long
-                // The empty text is posted only to carry the page id to list listeners.
+                // The empty text only goes with the page id; the editor loads the page itself.
                 S2.b_2.x(lista).m(PageEntry(pageId, ""))
             }
             1 -> {

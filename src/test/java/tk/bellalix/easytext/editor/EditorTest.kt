@@ -6,7 +6,6 @@ import android.content.Context
 import android.text.style.BackgroundColorSpan
 import android.view.View
 import android.widget.Button
-import app.ui.ItemRowBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.layOut
+import testing.rows
 import testing.savePage
 import testing.screen
 import testing.startApp
@@ -42,11 +42,7 @@ class EditorTest {
     @After
     fun stop() = controller.close()
 
-    private fun rows(count: Int): List<ItemRowBinding> {
-        val lista = activity.screen as Lista
-        waitUntil { activity.layOut(); lista.binding.recyclerView.childCount == count }
-        return (0 until count).map { lista.binding.recyclerView.getChildAt(it).getTag(R.id.dataBinding) as ItemRowBinding }
-    }
+    private fun rows(count: Int) = activity.rows(count)
 
     private fun editorShown(): Editor {
         waitUntil { (activity.screen as? Editor)?.view != null }

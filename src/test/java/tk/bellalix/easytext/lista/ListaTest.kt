@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import app.ui.ItemRowBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import testing.layOut
+import testing.rows
 import testing.navController
 import testing.savePage
 import testing.screen
@@ -42,11 +41,7 @@ class ListaTest {
     @After
     fun stop() = controller.close()
 
-    private fun rows(count: Int): List<ItemRowBinding> {
-        waitUntil { activity.layOut(); lista.binding.recyclerView.childCount == count }
-        val list = lista.binding.recyclerView
-        return (0 until count).map { list.getChildAt(it).getTag(R.id.dataBinding) as ItemRowBinding }
-    }
+    private fun rows(count: Int) = activity.rows(count)
 
     private fun clipboard() = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
