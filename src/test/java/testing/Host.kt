@@ -10,6 +10,8 @@ import app.editor.updateEntry
 import app.notes.data.EntryRecord
 import app.ui.ItemRowBinding
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,4 +71,20 @@ fun MainActivity.rows(count: Int): List<ItemRowBinding> {
     val list = (screen as Lista).binding.recyclerView
     waitUntil { layOut(); list.childCount == count }
     return (0 until count).map { list.getChildAt(it).getTag(R.id.dataBinding) as ItemRowBinding }
+}
+
+/** A test on the running app: MainActivity starts on an empty database before each case and closes after it. */
+abstract class AppTest {
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    @Before
+    fun start() {
+        controller = startApp()
+    }
+
+    @After
+    fun stop() = controller.close()
+
+    fun rows(count: Int) = activity.rows(count)
 }

@@ -6,43 +6,26 @@ import android.content.Context
 import android.text.style.BackgroundColorSpan
 import android.view.View
 import android.widget.Button
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import testing.AppTest
 import testing.layOut
-import testing.rows
 import testing.savePage
 import testing.screen
-import testing.startApp
 import testing.waitUntil
-import tk.bellalix.easytext.MainActivity
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.lista.Lista
 
 @RunWith(RobolectricTestRunner::class)
-class EditorTest {
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+class EditorTest : AppTest() {
     private lateinit var editor: Editor
     private val text get() = editor.binding.secondEditText
     private val clipboard get() = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-
-    @Before
-    fun start() {
-        controller = startApp()
-    }
-
-    @After
-    fun stop() = controller.close()
-
-    private fun rows(count: Int) = activity.rows(count)
 
     private fun editorShown(): Editor {
         waitUntil { (activity.screen as? Editor)?.view != null }

@@ -7,41 +7,24 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import testing.rows
+import testing.AppTest
 import testing.navController
 import testing.savePage
 import testing.screen
-import testing.startApp
 import testing.waitUntil
-import tk.bellalix.easytext.MainActivity
 import tk.bellalix.easytext.R
 
 @RunWith(RobolectricTestRunner::class)
-class ListaTest {
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+class ListaTest : AppTest() {
     private val lista get() = activity.screen as Lista
-
-    @Before
-    fun start() {
-        controller = startApp()
-    }
-
-    @After
-    fun stop() = controller.close()
-
-    private fun rows(count: Int) = activity.rows(count)
 
     private fun clipboard() = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
