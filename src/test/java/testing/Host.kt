@@ -1,7 +1,11 @@
 package testing
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.editor.EditorViewModel
@@ -64,6 +68,19 @@ fun MainActivity.layOut() {
     val root = window.decorView
     root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 480, 1600)
+}
+
+/** The word laid over an image button: the view after it in its frame. */
+val View.word get() = (parent as ViewGroup).getChildAt(1) as TextView
+
+/** A finger's tap in the middle of [view]: the window hands it to whichever view takes it there. */
+fun MainActivity.tap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The bindings of the list's first [count] rows, once it shows that many. */

@@ -28,7 +28,7 @@ class MainActivityTest {
         startApp().use {
             val activity = it.get()
             val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
-            assertEquals("EasyText", toolbar.title)
+            assertEquals("Pages", toolbar.title)
             assertTrue(activity.screen is Lista)
             waitUntil { toolbar.menu.findItem(R.id.privacy_options) != null }
             assertFalse(toolbar.menu.findItem(R.id.privacy_options).isVisible)

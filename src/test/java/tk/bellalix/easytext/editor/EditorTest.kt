@@ -17,7 +17,9 @@ import testing.AppTest
 import testing.layOut
 import testing.savePage
 import testing.screen
+import testing.tap
 import testing.waitUntil
+import testing.word
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.lista.Lista
 
@@ -231,7 +233,15 @@ class EditorTest : AppTest() {
         press(previous)
         assertEquals(listOf(0), highlighted())
 
-        press(editor.binding.startImageButton)
+        val buttons = listOf(previous, next, editor.binding.startImageButton)
+        activity.layOut()
+        for (button in buttons) {
+            assertEquals(button.contentDescription, button.word.text)
+            assertTrue(button.word.width == button.width && button.width > 0)
+        }
+        activity.tap(editor.binding.startImageButton.word)
+        activity.layOut()
+        assertTrue(buttons.all { it.word.width == 0 })
         assertFalse(search.isShown)
         assertEquals("", search.text.toString())
         assertEquals(View.VISIBLE, editor.binding.scrollView.visibility)

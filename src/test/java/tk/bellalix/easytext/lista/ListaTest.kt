@@ -19,7 +19,9 @@ import testing.AppTest
 import testing.navController
 import testing.savePage
 import testing.screen
+import testing.tap
 import testing.waitUntil
+import testing.word
 import tk.bellalix.easytext.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,9 +93,19 @@ class ListaTest : AppTest() {
     }
 
     @Test
-    fun shareStartsATextChooser() {
+    fun eachRowButtonShowsItsWordOnIt() {
+        savePage("a", "text")
+        for (button in rows(1)[0].run { listOf(leftButton, middleButton, rightButton) }) {
+            assertEquals(button.contentDescription, button.word.text)
+            assertEquals(button.width, button.word.width)
+            assertTrue(button.word.width > 0 && button.word.isShown)
+        }
+    }
+
+    @Test
+    fun aTapOnTheShareWordStartsATextChooser() {
         savePage("a", "shared text")
-        rows(1)[0].rightButton.performClick()
+        activity.tap(rows(1)[0].rightButton.word)
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
