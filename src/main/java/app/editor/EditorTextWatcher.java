@@ -2,6 +2,7 @@ package app.editor;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.style.BackgroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,7 +120,6 @@ public final class EditorTextWatcher implements TextWatcher {
         }
         // Checks the search query against the edited text.
         EditText editText = this.editText;
-        String previousText = editText.getText().toString();
         // A null sequence yields a null length, which does not pass the check below.
         Integer length = sequence != null ? sequence.length() : null;
         C2.h_2.b(length);
@@ -164,7 +164,10 @@ public final class EditorTextWatcher implements TextWatcher {
                 // With no match the field turns opaque red (0xFFFF0000) and navigation is
                 // disabled.
                 binding.thirdEditText.setTextColor(-65536);
-                editText.setText(previousText);
+                // The last match's highlight is dropped; the text, cursor and selection stay.
+                for (BackgroundColorSpan span : editText.getText().getSpans(0, editText.length(), BackgroundColorSpan.class)) {
+                    editText.getText().removeSpan(span);
+                }
                 binding = editor.binding;
                 if (binding == null) {
                     C2.h_2.g("binding");
@@ -179,7 +182,9 @@ public final class EditorTextWatcher implements TextWatcher {
                 binding.endImageButton.setEnabled(false);
             }
         } else {
-            editText.setText(previousText);
+            for (BackgroundColorSpan span : editText.getText().getSpans(0, editText.length(), BackgroundColorSpan.class)) {
+                editText.getText().removeSpan(span);
+            }
             ContentBindingBase binding = editor.binding;
             if (binding == null) {
                 C2.h_2.g("binding");
