@@ -2,7 +2,6 @@ package app.editor;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.text.style.BackgroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -164,10 +163,7 @@ public final class EditorTextWatcher implements TextWatcher {
                 // With no match the field turns opaque red (0xFFFF0000) and navigation is
                 // disabled.
                 binding.thirdEditText.setTextColor(-65536);
-                // The last match's highlight is dropped; the text, cursor and selection stay.
-                for (BackgroundColorSpan span : editText.getText().getSpans(0, editText.length(), BackgroundColorSpan.class)) {
-                    editText.getText().removeSpan(span);
-                }
+                Editor.clearHighlight(editText);
                 binding = editor.binding;
                 if (binding == null) {
                     C2.h_2.g("binding");
@@ -182,9 +178,7 @@ public final class EditorTextWatcher implements TextWatcher {
                 binding.endImageButton.setEnabled(false);
             }
         } else {
-            for (BackgroundColorSpan span : editText.getText().getSpans(0, editText.length(), BackgroundColorSpan.class)) {
-                editText.getText().removeSpan(span);
-            }
+            Editor.clearHighlight(editText);
             ContentBindingBase binding = editor.binding;
             if (binding == null) {
                 C2.h_2.g("binding");

@@ -137,8 +137,8 @@ class Editor : r_2() {
 
     // Marks match number index of query (counted round the text) with the highlight colour.
     fun highlight(editText: EditText, query: String, index: Int) {
+        clearHighlight(editText)
         val text = editText.text
-        text.getSpans(0, text.length, BackgroundColorSpan::class.java).forEach { text.removeSpan(it) }
         val starts = mutableListOf<Int>()
         var at = text.indexOf(query)
         while (at >= 0) {
@@ -154,6 +154,11 @@ class Editor : r_2() {
     companion object {
         @JvmStatic
         fun getSelection(editText: EditText) = q2.d_2(editText.selectionStart, editText.selectionEnd)
+
+        // Drops the match highlight; the text, cursor and selection stay.
+        @JvmStatic
+        fun clearHighlight(editText: EditText) =
+            editText.text.run { getSpans(0, length, BackgroundColorSpan::class.java).forEach { removeSpan(it) } }
 
         // Puts the selection back, each end clamped to the text.
         @JvmStatic
