@@ -1,12 +1,13 @@
 package K2;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The case tool's step that capitalizes the first character of a word (kind 1) or of a line
  * (kind 2).
  */
-public final class n_2 implements B2.l_2 {
+public final class n_2 implements Function1 {
     public final int kind;
 
     public n_2(int kind) {
@@ -14,7 +15,7 @@ public final class n_2 implements B2.l_2 {
     }
 
     @Override
-    public final Object e(Object object) {
+    public final Object invoke(Object object) {
         String string = (String) object;
         if (string.isEmpty()) {
             return string;

@@ -1,12 +1,14 @@
 package context
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * A linked chain of [CoroutineContext] nodes: [element] sits on top of [left].
  */
  class ContextChain(
-    val element: ContextElement,
+    val element: CoroutineContext.Element,
      val left: CoroutineContext
 ) : CoroutineContext, Serializable {
 
@@ -14,11 +16,11 @@ import java.io.Serializable
      * Folds the left side first, so the innermost element is visited first and this node's element
      * last.
      */
-    override fun <R> fold(initial: R, operation: (R, ContextElement) -> R): R {
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
         return operation(left.fold(initial, operation), element)
     }
 
-    override operator fun <E : ContextElement> get(key: ContextKey<E>): E? {
+    override operator fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
             cur.element[key]?.let { return it }
@@ -29,14 +31,14 @@ import java.io.Serializable
         }
     }
 
-    override fun minusKey(key: ContextKey<*>): CoroutineContext {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         element[key]?.let { return left }
         val newLeft = left.minusKey(key)
         // Reuses this node when nothing below changed, and collapses to the bare element once the
         // rest is empty.
         return when {
             (newLeft === left) -> this
-            (newLeft === EmptyContext) -> element
+            (newLeft === EmptyCoroutineContext) -> element
             else -> ContextChain(element, newLeft)
         }
     }
@@ -51,7 +53,7 @@ import java.io.Serializable
         }
     }
 
-    private fun contains(element: ContextElement): Boolean =
+    private fun contains(element: CoroutineContext.Element): Boolean =
         get(element.key) == element
 
     private fun containsAll(context: ContextChain): Boolean {
@@ -60,7 +62,7 @@ import java.io.Serializable
             if (!contains(cur.element)) return false
             val next = cur.left
             // Expects the chain to end in an element, not in an empty context.
-            cur = next as? ContextChain ?: return contains(next as ContextElement)
+            cur = next as? ContextChain ?: return contains(next as CoroutineContext.Element)
         }
     }
 

@@ -11,6 +11,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import tk.bellalix.easytext.editor.Editor;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action codes 0 to 6 select undo, copy, paste, cut, two c0 variants and space-joining. Any other
@@ -39,25 +42,25 @@ public final class EditorActionListener implements View.OnClickListener {
                     EditText input = this.input;
                     // setText resets the cursor, so the selection is taken before the change and
                     // restored afterwards.
-                    q2.d_2 selection = Editor.getSelection(input);
+                    Pair selection = Editor.getSelection(input);
                     EditorViewModel viewModel = editor.viewModel;
                     ArrayList history = viewModel.history;
                     // At least one entry always stays, because the last entry is the state being
                     // shown.
                     if (history.size() > 1) {
                         if (!history.isEmpty()) {
-                            history.remove(r2.j_2.B(history));
+                            history.remove(CollectionsKt.getLastIndex(history));
                         }
                         A_2 historyData = viewModel.historyData;
                         historyData.i(history);
                         List list = (List) historyData.d();
-                        String last = list != null ? (String) r2.i_2.M(list) : null;
+                        String last = list != null ? (String) CollectionsKt.last(list) : null;
                         // The previous state becomes current, and it is now the last entry in
                         // history.
                         viewModel.event.k(last);
                     }
                     // The selection is restored even when nothing was undone.
-                    Editor.setSelection(input, ((Number) selection.j).intValue(), ((Number) selection.k).intValue());
+                    Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
                     return;
                 }
             case 1:
@@ -139,18 +142,18 @@ public final class EditorActionListener implements View.OnClickListener {
                     EditText input = this.input;
                     String s = input.getText().toString();
                     // The selection is kept around setText here, as it is for undo.
-                    q2.d_2 selection = Editor.getSelection(input);
+                    Pair selection = Editor.getSelection(input);
                     input.setText(z1.a_2.c0(s, false));
-                    Editor.setSelection(input, ((Number) selection.j).intValue(), ((Number) selection.k).intValue());
+                    Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
                     return;
                 }
             case 5:
                 {
                     EditText input = this.input;
                     String s = input.getText().toString();
-                    q2.d_2 selection = Editor.getSelection(input);
+                    Pair selection = Editor.getSelection(input);
                     input.setText(z1.a_2.c0(s, true));
-                    Editor.setSelection(input, ((Number) selection.j).intValue(), ((Number) selection.k).intValue());
+                    Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
                     return;
                 }
             case 6:
@@ -158,17 +161,17 @@ public final class EditorActionListener implements View.OnClickListener {
                     // Split on whitespace runs, trim each word and rejoin with single spaces
                     EditText input = this.input;
                     String s = input.getText().toString();
-                    q2.d_2 selection = Editor.getSelection(input);
-                    CharSequence sequence = J2.k_2.J0(s).toString();
+                    Pair selection = Editor.getSelection(input);
+                    CharSequence sequence = StringsKt.trim(s).toString();
                     // Any run of whitespace, including tabs and newlines, counts as one separator.
                     Pattern pattern = Pattern.compile("\\s+");
                     int start = 0;
-                    J2.k_2.F0(0);
+                    StringsKt.requireNonNegativeLimit(0);
                     Matcher matcher = pattern.matcher(sequence);
                     Iterable words;
                     // Text with no whitespace yields one piece holding all of it.
                     if (!matcher.find()) {
-                        words = r0.a_2.i(sequence.toString());
+                        words = CollectionsKt.listOf(sequence.toString());
                     } else {
                         ArrayList parts = new ArrayList<>(10);
                         // Each piece is the text between two matches, and the remainder after the
@@ -181,12 +184,12 @@ public final class EditorActionListener implements View.OnClickListener {
                         parts.add(sequence.subSequence(start, sequence.length()).toString());
                         words = parts;
                     }
-                    ArrayList trimmed = new ArrayList<>(r2.k_2.E(words, 10));
+                    ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
                     for (String word : (Iterable<String>) words) {
-                        trimmed.add(J2.k_2.J0(word).toString());
+                        trimmed.add(StringsKt.trim(word).toString());
                     }
-                    input.setText(r2.i_2.L(r2.i_2.T(r2.i_2.V(trimmed)), " ", null, null, null, 62));
-                    Editor.setSelection(input, ((Number) selection.j).intValue(), ((Number) selection.k).intValue());
+                    input.setText(CollectionsKt.joinToString(CollectionsKt.toList(CollectionsKt.minus(trimmed, (Iterable) CollectionsKt.listOf(""))), " ", "", "", -1, "...", null));
+                    Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
                     return;
                 }
             default:
@@ -194,15 +197,15 @@ public final class EditorActionListener implements View.OnClickListener {
                     // Split on whitespace runs, trim each word and put each on its own line
                     EditText input = this.input;
                     String s = input.getText().toString();
-                    q2.d_2 selection = Editor.getSelection(input);
-                    CharSequence sequence = J2.k_2.J0(s).toString();
+                    Pair selection = Editor.getSelection(input);
+                    CharSequence sequence = StringsKt.trim(s).toString();
                     Pattern pattern = Pattern.compile("\\s+");
                     int start = 0;
-                    J2.k_2.F0(0);
+                    StringsKt.requireNonNegativeLimit(0);
                     Matcher matcher = pattern.matcher(sequence);
                     Iterable words;
                     if (!matcher.find()) {
-                        words = r0.a_2.i(sequence.toString());
+                        words = CollectionsKt.listOf(sequence.toString());
                     } else {
                         ArrayList parts = new ArrayList<>(10);
                         do {
@@ -212,12 +215,12 @@ public final class EditorActionListener implements View.OnClickListener {
                         parts.add(sequence.subSequence(start, sequence.length()).toString());
                         words = parts;
                     }
-                    ArrayList trimmed = new ArrayList<>(r2.k_2.E(words, 10));
+                    ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
                     for (String word : (Iterable<String>) words) {
-                        trimmed.add(J2.k_2.J0(word).toString());
+                        trimmed.add(StringsKt.trim(word).toString());
                     }
-                    input.setText(r2.i_2.L(trimmed, "\n", null, null, null, 62));
-                    Editor.setSelection(input, ((Number) selection.j).intValue(), ((Number) selection.k).intValue());
+                    input.setText(CollectionsKt.joinToString(trimmed, "\n", "", "", -1, "...", null));
+                    Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
                     return;
                 }
         }

@@ -1,5 +1,7 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EditorArgs {
     public final long uid;
     public final String text;
@@ -21,7 +23,7 @@ public final class EditorArgs {
             return false;
         }
         // Text comparison goes through the helper rather than text.equals.
-        if (!C2.h_2.a((Object)this.text, (Object)((EditorArgs)object).text)) {
+        if (!Intrinsics.areEqual((Object)this.text, (Object)((EditorArgs)object).text)) {
             return false;
         }
         return true;

@@ -3,12 +3,16 @@ package app.editor;
 import android.widget.EditText;
 
 import tk.bellalix.easytext.editor.Editor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Kind 0 takes the search text and highlights at the stored match index. Kind 1 takes a match
  * index and highlights using the stored search text. Any other kind replaces the field text.
  */
-public final class EditorCallback implements B2.l_2 {
+public final class EditorCallback implements Function1 {
     public final int kind;
     public final Editor editor;
     public final EditText editText;
@@ -20,51 +24,51 @@ public final class EditorCallback implements B2.l_2 {
     }
 
     @Override
-    public final Object e(Object object) {
+    public final Object invoke(Object object) {
         int n = this.kind;
         if (n != 0) {
             if (n != 1) {
                 String text = (String) object;
                 EditText editText = this.editText;
                 // Keeps the current selection across the text replacement.
-                q2.d_2 selection = Editor.getSelection(editText);
+                Pair selection = Editor.getSelection(editText);
                 editText.setText(text);
                 // The selection is read before setText and reapplied after it, so the caret keeps
                 // its offsets.
-                Editor.setSelection(editText, ((Number) selection.j).intValue(), ((Number) selection.k).intValue());
-                return q2.j_2.c;
+                Editor.setSelection(editText, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
+                return Unit.INSTANCE;
             }
             Integer index = (Integer) object;
             Editor editor = this.editor;
             EditorViewModel viewModel = editor.viewModel;
             if (viewModel == null) {
-                C2.h_2.g("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // searchText has no initial value, so it can be null until a query is set;
             // highlighting is skipped then.
             String text = (String) viewModel.searchText.d();
             if (text != null) {
-                C2.h_2.b(index);
+                Intrinsics.checkNotNull(index);
                 int intValue = index;
                 editor.highlight(this.editText, text, intValue);
             }
-            return q2.j_2.c;
+            return Unit.INSTANCE;
         }
         String text = (String) object;
         Editor editor = this.editor;
         EditorViewModel viewModel = editor.viewModel;
         if (viewModel == null) {
-            C2.h_2.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // matchIndex starts at 0, so a highlight normally runs once a text arrives.
         Number number = (Integer) viewModel.matchIndex.d();
         if (number != null) {
             int intValue = number.intValue();
-            C2.h_2.b(text);
+            Intrinsics.checkNotNull(text);
             editor.highlight(this.editText, text, intValue);
         }
-        return q2.j_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,14 @@ import java.util.List;
 
 import app.ui.ContentBindingBase;
 import tk.bellalix.easytext.editor.Editor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type of the observed value depends on action: a List for 1 and a Boolean for every other
- * case. Every branch returns q2.j_2.c.
+ * case. Every branch returns Unit.INSTANCE.
  */
-public final class EditorStateObserver implements B2.l_2 {
+public final class EditorStateObserver implements Function1 {
     // Selects which observed value this instance reacts to
     public final int action;
     public final Editor editor;
@@ -22,14 +24,14 @@ public final class EditorStateObserver implements B2.l_2 {
     }
 
     @Override
-    public final Object e(Object value) {
+    public final Object invoke(Object value) {
         switch (action) {
             case 0:
                 {
                     Boolean enabled = (Boolean) value;
                     // A null Boolean fails when it is unboxed here.
                     editor.binding.fifthButton.setEnabled(enabled);
-                    return q2.j_2.c;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -38,19 +40,19 @@ public final class EditorStateObserver implements B2.l_2 {
                     // to undo. For example, size 1 disables the button and size 2 enables it.
                     boolean enabled = history.size() > 1;
                     editor.binding.fourthButton.setEnabled(enabled);
-                    return q2.j_2.c;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 // Comparing against Boolean.TRUE treats a null value as false instead of throwing.
                 if (Boolean.TRUE.equals((Boolean) value)) {
                     S2.b_2.x(this.editor).m(new b0.a_2());
                 }
-                return q2.j_2.c;
+                return Unit.INSTANCE;
             case 3:
                 {
                     Boolean enabled = (Boolean) value;
                     editor.binding.eleventhButton.setEnabled(enabled);
-                    return q2.j_2.c;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -76,14 +78,14 @@ public final class EditorStateObserver implements B2.l_2 {
                         editor.binding.thirdEditText.clearFocus();
                         editor.setEditingEnabled(true);
                     }
-                    return q2.j_2.c;
+                    return Unit.INSTANCE;
                 }
             // Same handling as case 3.
             default:
                 {
                     Boolean enabled = (Boolean) value;
                     editor.binding.eleventhButton.setEnabled(enabled);
-                    return q2.j_2.c;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.StringTokenizer;
 
 import tk.bellalix.easytext.editor.Editor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 (first constructor) tracks the main text. Kind 1 (second constructor) validates the
@@ -55,20 +58,20 @@ public final class EditorTextWatcher implements TextWatcher {
                 Editor editor = this.editor;
                 EditorViewModel viewModel = editor.viewModel;
                 if (viewModel == null) {
-                    C2.h_2.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 TextView textView = this.editText;
                 viewModel.lineCount.k(textView.getLineCount());
                 EditorViewModel editorViewModel = editor.viewModel;
                 if (editorViewModel == null) {
-                    C2.h_2.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 editorViewModel.charCount.k(sequence.length());
                 editorViewModel = editor.viewModel;
                 if (editorViewModel == null) {
-                    C2.h_2.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String words = sequence.toString();
@@ -78,13 +81,13 @@ public final class EditorTextWatcher implements TextWatcher {
                 editorViewModel.wordCount.k(stringTokenizer.countTokens());
                 editorViewModel = editor.viewModel;
                 if (editorViewModel == null) {
-                    C2.h_2.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 editorViewModel.hasSelection.k(textView.hasSelection());
                 ContentBindingBase binding = editor.binding;
                 if (binding == null) {
-                    C2.h_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // These buttons are enabled only while the text is non-empty.
@@ -99,7 +102,7 @@ public final class EditorTextWatcher implements TextWatcher {
                 binding.tenthButton.setEnabled(enabled);
                 editorViewModel = editor.viewModel;
                 if (editorViewModel == null) {
-                    C2.h_2.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String text = sequence.toString();
@@ -110,7 +113,7 @@ public final class EditorTextWatcher implements TextWatcher {
                 if (history.isEmpty()) {
                     history.add(text);
                     editorViewModel.historyData.i(history);
-                } else if (!text.equals(history.get(r2.j_2.B(history)))) {
+                } else if (!text.equals(history.get(CollectionsKt.getLastIndex(history)))) {
                     history.add(text);
                     editorViewModel.historyData.i(history);
                 }
@@ -121,16 +124,16 @@ public final class EditorTextWatcher implements TextWatcher {
         EditText editText = this.editText;
         // A null sequence yields a null length, which does not pass the check below.
         Integer length = sequence != null ? sequence.length() : null;
-        C2.h_2.b(length);
+        Intrinsics.checkNotNull(length);
         int intValue = length;
         Editor editor = this.editor;
         // A query needs at least 3 characters. Shorter input greys the field (ARGB 0xFFCCCCCC) and
         // disables both navigation buttons.
         if (intValue > 2) {
-            if (J2.k_2.t0(editText.getText(), sequence.toString())) {
+            if (StringsKt.contains(editText.getText(), sequence.toString(), false)) {
                 EditorViewModel viewModel = editor.viewModel;
                 if (viewModel == null) {
-                    C2.h_2.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // On a match the query is stored and both navigation buttons are enabled.
@@ -138,26 +141,26 @@ public final class EditorTextWatcher implements TextWatcher {
                 int color = B1.h_2.q(editor.L(), tk.bellalix.easytext.R.color.buttonsColor);
                 ContentBindingBase binding = editor.binding;
                 if (binding == null) {
-                    C2.h_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.thirdEditText.setTextColor(color);
                 binding = editor.binding;
                 if (binding == null) {
-                    C2.h_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.finalImageButton.setEnabled(true);
                 binding = editor.binding;
                 if (binding == null) {
-                    C2.h_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.endImageButton.setEnabled(true);
             } else {
                 ContentBindingBase binding = editor.binding;
                 if (binding == null) {
-                    C2.h_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // With no match the field turns opaque red (0xFFFF0000) and navigation is
@@ -166,13 +169,13 @@ public final class EditorTextWatcher implements TextWatcher {
                 Editor.clearHighlight(editText);
                 binding = editor.binding;
                 if (binding == null) {
-                    C2.h_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.finalImageButton.setEnabled(false);
                 binding = editor.binding;
                 if (binding == null) {
-                    C2.h_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.endImageButton.setEnabled(false);
@@ -181,19 +184,19 @@ public final class EditorTextWatcher implements TextWatcher {
             Editor.clearHighlight(editText);
             ContentBindingBase binding = editor.binding;
             if (binding == null) {
-                C2.h_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.thirdEditText.setTextColor(-3355444);
             binding = editor.binding;
             if (binding == null) {
-                C2.h_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.finalImageButton.setEnabled(false);
             binding = editor.binding;
             if (binding == null) {
-                C2.h_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.endImageButton.setEnabled(false);

@@ -2,27 +2,30 @@ package app.editor;
 
 import androidx.lifecycle.C_2;
 
-import callback.Consumer;
+import java.util.function.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Wraps a callback as an observer. Kinds 0 and 1 call e on the target, and any other kind calls
+ * Wraps a callback as an observer. Kinds 0 and 1 call invoke on the target, and any other kind calls
  * accept.
  */
-public final class ObserverAdapter implements C_2, C2.e_2 {
+public final class ObserverAdapter implements C_2, FunctionAdapter {
     public final int kind;
-    public final B2.l_2 target;
+    public final Function1 target;
 
-    public ObserverAdapter(B2.l_2 target, int kind) {
+    public ObserverAdapter(Function1 target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final q2.a_2 a() {
+    public final Function getFunctionDelegate() {
         int n = this.kind;
         if (n != 0) {
             if (n != 1) {
-                return (Consumer)this.target;
+                return this.target;
             }
             return this.target;
         }
@@ -37,10 +40,10 @@ public final class ObserverAdapter implements C_2, C2.e_2 {
                 ((Consumer)this.target).accept(object);
                 return;
             }
-            this.target.e(object);
+            this.target.invoke(object);
             return;
         }
-        this.target.e(object);
+        this.target.invoke(object);
     }
 
     /**
@@ -51,18 +54,18 @@ public final class ObserverAdapter implements C_2, C2.e_2 {
         int n = this.kind;
         if (n != 0) {
             if (n != 1) {
-                if ((object instanceof C_2) && object instanceof C2.e_2) {
-                    return ((Consumer)this.target).equals(((C2.e_2)object).a());
+                if ((object instanceof C_2) && object instanceof FunctionAdapter) {
+                    return ((Consumer)this.target).equals(((FunctionAdapter)object).getFunctionDelegate());
                 }
                 return false;
             }
-            if ((object instanceof C_2) && object instanceof C2.e_2) {
-                return this.target.equals(((C2.e_2)object).a());
+            if ((object instanceof C_2) && object instanceof FunctionAdapter) {
+                return this.target.equals(((FunctionAdapter)object).getFunctionDelegate());
             }
             return false;
         }
-        if ((object instanceof C_2) && object instanceof C2.e_2) {
-            return this.target.equals(((C2.e_2)object).a());
+        if ((object instanceof C_2) && object instanceof FunctionAdapter) {
+            return this.target.equals(((FunctionAdapter)object).getFunctionDelegate());
         }
         return false;
     }

@@ -1,6 +1,5 @@
 package app.editor;
 
-import com.google.android.gms.internal.ads.lC;
 
 import list.actions.DiffHolder;
 
@@ -8,9 +7,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 public final class TextProcessor
-implements B2.l_2 {
+implements Function1 {
     public final int kind;
     public final Object state;
 
@@ -20,17 +23,17 @@ implements B2.l_2 {
     }
 
     @Override
-    public final Object e(Object object) {
+    public final Object invoke(Object object) {
         int n = this.kind;
         if (n == 0) {
             // Moves the leading whitespace into the shared prefix and capitalizes the rest.
             String string = (String)object;
-            int leading = string.length() - J2.k_2.K0(string).toString().length();
-            C2.m_2 prefixRef = (C2.m_2)this.state;
-            Object prefix = prefixRef.j;
-            String spaces = J2.k_2.D0(leading);
-            prefixRef.j = prefix + spaces;
-            String trimmed = J2.k_2.K0(string).toString();
+            int leading = string.length() - StringsKt.trimStart(string).toString().length();
+            Ref.ObjectRef prefixRef = (Ref.ObjectRef)this.state;
+            Object prefix = prefixRef.element;
+            String spaces = StringsKt.repeat(" ", leading);
+            prefixRef.element = prefix + spaces;
+            String trimmed = StringsKt.trimStart(string).toString();
             // Empty text after trimming skips capitalization, which avoids charAt(0) on an empty
             // string.
             if (trimmed.length() > 0) {
@@ -40,13 +43,13 @@ implements B2.l_2 {
                 String rest = trimmed.substring(1);
                 trimmed = head + rest;
             }
-            return lC.i("", trimmed);
+            return trimmed;
         }
         if (n == 1) {
             // Prepends the prefix built so far to the trimmed and capitalized text.
             String string = (String)object;
-            Object prefix = ((C2.m_2)this.state).j;
-            String trimmed = J2.k_2.K0(string).toString();
+            Object prefix = ((Ref.ObjectRef)this.state).element;
+            String trimmed = StringsKt.trimStart(string).toString();
             if (trimmed.length() > 0) {
                 char first = trimmed.charAt(0);
                 Locale locale = Locale.getDefault();
@@ -64,6 +67,6 @@ implements B2.l_2 {
             // on the executor.
             ((DiffHolder)this.state).differ.submitList(list);
         }
-        return q2.j_2.c;
+        return Unit.INSTANCE;
     }
 }

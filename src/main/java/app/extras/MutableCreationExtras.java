@@ -1,6 +1,6 @@
 package app.extras;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends ExtrasBase {
     /**
@@ -12,7 +12,7 @@ public final class MutableCreationExtras extends ExtrasBase {
 
     public MutableCreationExtras(final ExtrasBase initialExtras) {
         super();
-        Intrinsics.e(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.values.putAll(initialExtras.values);
     }
 }

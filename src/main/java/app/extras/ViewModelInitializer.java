@@ -1,17 +1,17 @@
 package app.extras;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelInitializer {
     public final Class clazz;
-    public final LambdaBase initializer;
+    public final Lambda initializer;
 
-    public ViewModelInitializer(final Class clazz, final Callback callback) {
+    public ViewModelInitializer(final Class clazz, final Function1 callback) {
         super();
         this.clazz = clazz;
-        // The callback must be a LambdaBase, or this cast throws ClassCastException.
-        this.initializer = (LambdaBase) callback;
+        // The callback must be a Lambda, or this cast throws ClassCastException.
+        this.initializer = (Lambda) callback;
     }
 }

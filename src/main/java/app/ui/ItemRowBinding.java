@@ -1,6 +1,6 @@
 package app.ui;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
 import listener.ListenerHolder;
 
@@ -82,14 +82,14 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
           if (sourceId == 4 && (listener = this.secondListener) != null) {
             entryText = this.entry;
             Long id = entryText.uid;
-            ((Callback) listener.callback).invoke(id);
+            ((Function1) listener.callback).invoke(id);
           }
         } else {
           listener = this.thirdListener;
           if (listener != null) {
             entryText = this.entry;
             Long id = entryText.uid;
-            ((Callback) listener.callback).invoke(id);
+            ((Function1) listener.callback).invoke(id);
           }
         }
       } else {
@@ -97,7 +97,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
         if (listener != null) {
           entryText = this.entry;
           Long id = entryText.uid;
-          ((Callback) listener.callback).invoke(id);
+          ((Function1) listener.callback).invoke(id);
         }
       }
     } else {
@@ -105,7 +105,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
       if (listener != null) {
         entryText = this.entry;
         Long id = entryText.uid;
-        ((Callback) listener.callback).invoke(id);
+        ((Function1) listener.callback).invoke(id);
       }
     }
   }

@@ -4,12 +4,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.lifecycle.M_2;
 
-import coroutines.CoroutineLauncher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tk.bellalix.easytext.lista.Lista;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm button of a delete dialog. It removes the entry with itemUid through the list's view
@@ -32,12 +34,12 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
         // The toast is shown right after the delete coroutine is launched, without waiting for it
         // to finish.
         if (viewModel != null) {
-            CoroutineLauncher.launch(M_2.f(viewModel), null, new DeleteEntryCoroutine(viewModel, this.itemUid, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEntryCoroutine(viewModel, this.itemUid, null));
             Toast.makeText(this.builder.getContext(), 2131951686, 0).show();
             return;
         }
         // Reached only when viewModel is unset, and this path always ends in a throw.
-        Intrinsics.g("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

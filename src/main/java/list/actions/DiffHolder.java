@@ -3,7 +3,6 @@ package list.actions;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.lC;
 
 import config.DifferConfig;
 import app.notes.data.EntryRecord;
@@ -14,14 +13,15 @@ import recycler.ListDiffHelper;
 import recycler.ListListener;
 import recycler.RecyclerAdapter;
 import recycler.ViewHolder;
-import runtime.Intrinsics;
-import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.ItemBindingBase;
 import app.ui.ItemRowBinding;
 import updates.UpdateCallback;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.text.StringsKt;
 
 /**
  * Rows come from the differ's current list, and every bound row gets the same four listeners.
@@ -69,16 +69,16 @@ public final class DiffHolder extends RecyclerAdapter {
     public final void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         final ItemViewHolder holder = (ItemViewHolder) viewHolder;
         final Object value = this.differ.getCurrentList().get(position);
-        Intrinsics.b(value);
+        Intrinsics.checkNotNull(value);
         final EntryRecord entryRecord = (EntryRecord) value;
         final ItemActionListener clickListener = this.clickListener;
         final ItemActionListener shareListener = this.shareListener;
         final ItemActionListener copyListener = this.copyListener;
         final ItemActionListener deleteListener = this.deleteListener;
-        Intrinsics.e(clickListener, "clickListener");
-        Intrinsics.e(shareListener, "shareListener");
-        Intrinsics.e(copyListener, "copyListener");
-        Intrinsics.e(deleteListener, "deleteListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(shareListener, "shareListener");
+        Intrinsics.checkNotNullParameter(copyListener, "copyListener");
+        Intrinsics.checkNotNullParameter(deleteListener, "deleteListener");
         final ItemRowBinding itemRowBinding = (ItemRowBinding) holder.binding;
         itemRowBinding.entry = entryRecord;
         synchronized (itemRowBinding) {
@@ -91,7 +91,7 @@ public final class DiffHolder extends RecyclerAdapter {
         Integer lineCount = null;
         String preview;
         if (trimSource != null) {
-            preview = StringUtils.trim(trimSource).toString();
+            preview = StringsKt.trim(trimSource).toString();
         } else {
             preview = null;
         }
@@ -104,28 +104,28 @@ public final class DiffHolder extends RecyclerAdapter {
         } else {
             length = null;
         }
-        Intrinsics.b(length);
+        Intrinsics.checkNotNull(length);
         final int textLength = length;
         int line = 0;
         // Long texts are cut to their first 200 characters
         if (textLength > 200) {
             final String head = entryRecord.text.substring(0, 200);
-            Intrinsics.d(head, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(head, "substring(...)");
             preview = head.concat("...");
         }
         // Lines are counted on the preview, which already includes any 200-character cut and its
         // "...".
         if (preview != null) {
-            lineCount = StringUtils.lines(preview).size();
+            lineCount = StringsKt.lines(preview).size();
         }
-        Intrinsics.b(lineCount);
+        Intrinsics.checkNotNull(lineCount);
         // Texts with many lines show only their first five
         if (lineCount.intValue() > 5) {
             String firstLines = "";
             for (; line < 5; line++) {
-                firstLines = lC.c(firstLines + StringUtils.lines(entryRecord.text).get(line), "\n");
+                firstLines = firstLines + StringsKt.lines(entryRecord.text).get(line) + "\n";
             }
-            preview = lC.c(firstLines, "...");
+            preview = firstLines + "...";
         }
         holder.binding.titleView.setText(preview);
         // The setter names do not follow argument order: click goes to first, share to fourth,
@@ -138,13 +138,13 @@ public final class DiffHolder extends RecyclerAdapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final int viewType = ItemViewHolder.viewType;
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // There is a single view type, 0, so every row inflates this one layout with the parent's
         // context.
         final ItemBindingBase binding = (ItemBindingBase) androidx.databinding.c.a(2131558452, inflater, viewGroup);
-        Intrinsics.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ItemViewHolder(binding);
     }
 }

@@ -7,14 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.util.Callback
 import kotlinx.coroutines.launch
 import tk.bellalix.easytext.lista.Lista
 
 class ListActionListener(
     private val lista: Lista,
     private val kind: Int
-) : Callback {
+) : (Any?) -> Unit {
 
     /**
      * The kind sets what value holds: a Long page id for 0 to 3, an Int count for 4, nullable text

@@ -11,7 +11,7 @@ import persistence.Database;
 import persistence.LiveQuery;
 import persistence.RoomQuery;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tk.bellalix.easytext.database.BancoDeDados_Impl;
 
@@ -24,7 +24,7 @@ public final class ListaViewModel extends ViewModel {
 
     public ListaViewModel(final EditorDataSource dataSource) {
         super();
-        Intrinsics.e(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         this.dataSource = dataSource;
         // Newest uid first, so the largest uid is at position 0.
         final RoomQuery allQuery = RoomQuery.acquire("SELECT * FROM easy_text_table ORDER BY uid DESC", 0);

@@ -3,7 +3,7 @@ package list.actions;
 import android.os.Bundle;
 
 import navigation.Direction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation direction carrying an entry's uid and text.
@@ -43,7 +43,7 @@ public final class PageEntry implements Direction {
         if (this.uid != other.uid) {
             return false;
         }
-        if (!Intrinsics.a(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.J_2
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ui.AppBarConfiguration
-import callback.Consumer
+import java.util.function.Consumer
 import com.google.android.material.datepicker.k_2
 import l2.c
 import l2.i_2
@@ -32,8 +32,9 @@ import tk.bellalix.easytext.R
 class ListenerKindsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
-    private class Recorder : B2.l_2, Consumer {
+    private class Recorder : Function1<Any?, Any?>, Consumer<Any?> {
         val seen = mutableListOf<Any?>()
+        override fun invoke(value: Any?) = Unit
         override fun accept(value: Any?) {
             seen += value
         }

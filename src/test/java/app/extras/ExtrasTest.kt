@@ -5,12 +5,11 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.editor.EditorViewModel
 import app.editor.EditorViewModelFactory
-import functions.Callback
+import kotlin.jvm.internal.Lambda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import runtime.LambdaBase
 
 class ExtrasTest {
     private val key = object : CreationExtras.Key<String> {}
@@ -36,7 +35,7 @@ class ExtrasTest {
         assertTrue(runCatching { factory.p(ViewModelProvider.NewInstanceFactory::class.java, EmptyExtras.INSTANCE) }.exceptionOrNull() is IllegalArgumentException)
     }
 
-    private class Initializer : LambdaBase<EditorViewModel>(1), Callback {
+    private class Initializer : Lambda<Any?>(1), Function1<Any?, Any?> {
         override fun invoke(value: Any?) = EditorViewModel(1L, "made", null)
     }
 
@@ -44,7 +43,7 @@ class ExtrasTest {
     fun initializerKeepsItsClassAndLambdaAndRefusesOtherCallbacks() {
         val lambda = Initializer()
         val initializer = ViewModelInitializer(EditorViewModel::class.java, lambda)
-        assertEquals("made", (initializer.initializer as Callback).invoke(MutableCreationExtras(0)).let { (it as EditorViewModel).title })
-        assertTrue(runCatching { ViewModelInitializer(EditorViewModel::class.java, object : Callback {}) }.exceptionOrNull() is ClassCastException)
+        assertEquals("made", (initializer.initializer as Function1<Any?, Any?>).invoke(MutableCreationExtras(0)).let { (it as EditorViewModel).title })
+        assertTrue(runCatching { ViewModelInitializer(EditorViewModel::class.java, object : Function1<Any?, Any?> { override fun invoke(value: Any?) = null }) }.exceptionOrNull() is ClassCastException)
     }
 }

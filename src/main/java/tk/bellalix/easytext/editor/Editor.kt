@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.database.BancoDeDados
+import kotlin.jvm.internal.Ref
 
 /**
  * The page editor: opens the page of its navigation arguments (uid and text), applies the tools
@@ -70,7 +71,7 @@ class Editor : r_2() {
             binding.fourthButton, binding.firstButton, binding.fifthButton, binding.eleventhButton,
             binding.seventhButton, binding.eighthButton, binding.thirdButton, binding.sixthButton
         ).forEachIndexed { action, button -> button.setOnClickListener(EditorActionListener(text, this, action)) }
-        binding.secondButton.setOnClickListener(CaseChangeListener(text, this, C2.l_2()))
+        binding.secondButton.setOnClickListener(CaseChangeListener(text, this, Ref.IntRef()))
         binding.ninthButton.setOnClickListener(NavigationClickListener(0, text))
         binding.tenthButton.setOnClickListener(EditorButtonListener(this, 0))
         binding.startImageButton.setOnClickListener(EditorButtonListener(this, 1))
@@ -153,7 +154,7 @@ class Editor : r_2() {
 
     companion object {
         @JvmStatic
-        fun getSelection(editText: EditText) = q2.d_2(editText.selectionStart, editText.selectionEnd)
+        fun getSelection(editText: EditText) = Pair(editText.selectionStart, editText.selectionEnd)
 
         // Drops the match highlight; the text, cursor and selection stay.
         @JvmStatic
