@@ -1,14 +1,15 @@
 package factory;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.notes.data.EditorDataSource;
 
 import list.actions.ListaViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelFactory
-implements W_2 {
+implements ViewModelProvider.Factory {
     public final EditorDataSource dataSource;
 
     public ViewModelFactory(EditorDataSource dataSource) {
@@ -16,7 +17,7 @@ implements W_2 {
     }
 
     @Override
-    public final ViewModel e(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         if (modelClass.isAssignableFrom(ListaViewModel.class)) {
             return new ListaViewModel(this.dataSource);
         }
@@ -24,7 +25,7 @@ implements W_2 {
     }
 
     @Override
-    public final ViewModel p(Class modelClass, Z.c extras) {
-        return this.e(modelClass);
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
+        return this.create(modelClass);
     }
 }

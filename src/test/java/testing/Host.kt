@@ -47,7 +47,7 @@ fun waitUntil(condition: () -> Boolean) {
 /** Saves a new page as the editor does. */
 fun savePage(title: String, text: String) = runBlocking {
     val dao = BancoDeDados.getInstance(RuntimeEnvironment.getApplication()).itemDao()
-    (EditorViewModelFactory(0, "", dao).e(EditorViewModel::class.java) as EditorViewModel).updateEntry(EntryRecord(0, title, text))
+    (EditorViewModelFactory(0, "", dao).create(EditorViewModel::class.java) as EditorViewModel).updateEntry(EntryRecord(0, title, text))
 }
 
 /** MainActivity on an empty database, as the launcher starts it. */

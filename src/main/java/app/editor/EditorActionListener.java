@@ -3,7 +3,6 @@ package app.editor;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.A_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +13,7 @@ import tk.bellalix.easytext.editor.Editor;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Action codes 0 to 6 select undo, copy, paste, cut, two c0 variants and space-joining. Any other
@@ -51,13 +51,13 @@ public final class EditorActionListener implements View.OnClickListener {
                         if (!history.isEmpty()) {
                             history.remove(CollectionsKt.getLastIndex(history));
                         }
-                        A_2 historyData = viewModel.historyData;
-                        historyData.i(history);
-                        List list = (List) historyData.d();
+                        MutableLiveData historyData = viewModel.historyData;
+                        historyData.postValue(history);
+                        List list = (List) historyData.getValue();
                         String last = list != null ? (String) CollectionsKt.last(list) : null;
                         // The previous state becomes current, and it is now the last entry in
                         // history.
-                        viewModel.event.k(last);
+                        viewModel.event.setValue(last);
                     }
                     // The selection is restored even when nothing was undone.
                     Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
@@ -83,7 +83,7 @@ public final class EditorActionListener implements View.OnClickListener {
                         editor.setClipboard(copied);
                         Boolean canPaste = editor.canPaste();
                         // The clipboard has just changed, so paste availability is refreshed.
-                        editor.viewModel.optionEnabled.k(canPaste);
+                        editor.viewModel.optionEnabled.setValue(canPaste);
                     }
                     return;
                 }
@@ -128,7 +128,7 @@ public final class EditorActionListener implements View.OnClickListener {
                             Editor editor = this.editor;
                             editor.setClipboard(selectedText);
                             Boolean canPaste = editor.canPaste();
-                            editor.viewModel.optionEnabled.k(canPaste);
+                            editor.viewModel.optionEnabled.setValue(canPaste);
                             input.setText(beforeSelected.concat(afterSelected));
                             // The cursor goes where the removed text began. For example, "hello
                             // world" with 0..6 cut gives "world" with the cursor at 0.

@@ -33,7 +33,7 @@ public final class EditorButtonListener implements View.OnClickListener {
                     // when reopened.
                     editor.binding.thirdEditText.getText().clear();
                     Boolean searchEnabled = Boolean.FALSE;
-                    editor.viewModel.modeEnabled.k(searchEnabled);
+                    editor.viewModel.modeEnabled.setValue(searchEnabled);
                     return;
                 }
         }

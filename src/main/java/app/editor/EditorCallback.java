@@ -47,7 +47,7 @@ public final class EditorCallback implements Function1 {
             }
             // searchText has no initial value, so it can be null until a query is set;
             // highlighting is skipped then.
-            String text = (String) viewModel.searchText.d();
+            String text = (String) viewModel.searchText.getValue();
             if (text != null) {
                 Intrinsics.checkNotNull(index);
                 int intValue = index;
@@ -63,7 +63,7 @@ public final class EditorCallback implements Function1 {
             throw null;
         }
         // matchIndex starts at 0, so a highlight normally runs once a text arrives.
-        Number number = (Integer) viewModel.matchIndex.d();
+        Number number = (Integer) viewModel.matchIndex.getValue();
         if (number != null) {
             int intValue = number.intValue();
             Intrinsics.checkNotNull(text);

@@ -30,7 +30,7 @@ public final class EditorFocusListener implements View.OnFocusChangeListener {
                     Boolean canPaste = editor.canPaste();
                     // Paste availability is re-read on every focus change, whether focus is gained
                     // or lost.
-                    editor.viewModel.optionEnabled.k(canPaste);
+                    editor.viewModel.optionEnabled.setValue(canPaste);
                     return;
                 }
             case 1:

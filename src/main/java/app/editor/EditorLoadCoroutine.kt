@@ -10,8 +10,8 @@ import kotlin.coroutines.cancellation.CancellationException
 internal suspend fun EditorViewModel.loadEditor() {
     try {
         val title = dataSource.loadEntry(documentId)
-        this.loading.k(title?.title)
-        this.errorMessage.k(title?.text)
+        this.loading.value = title?.title
+        this.errorMessage.value = title?.text
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

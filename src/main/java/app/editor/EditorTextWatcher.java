@@ -62,13 +62,13 @@ public final class EditorTextWatcher implements TextWatcher {
                     throw null;
                 }
                 TextView textView = this.editText;
-                viewModel.lineCount.k(textView.getLineCount());
+                viewModel.lineCount.setValue(textView.getLineCount());
                 EditorViewModel editorViewModel = editor.viewModel;
                 if (editorViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                editorViewModel.charCount.k(sequence.length());
+                editorViewModel.charCount.setValue(sequence.length());
                 editorViewModel = editor.viewModel;
                 if (editorViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -78,13 +78,13 @@ public final class EditorTextWatcher implements TextWatcher {
                 // StringTokenizer splits on its default whitespace set. For example, "a  b\nc"
                 // counts as 3 words, and blank text counts as 0.
                 StringTokenizer stringTokenizer = new StringTokenizer(words);
-                editorViewModel.wordCount.k(stringTokenizer.countTokens());
+                editorViewModel.wordCount.setValue(stringTokenizer.countTokens());
                 editorViewModel = editor.viewModel;
                 if (editorViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                editorViewModel.hasSelection.k(textView.hasSelection());
+                editorViewModel.hasSelection.setValue(textView.hasSelection());
                 ContentBindingBase binding = editor.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,10 +112,10 @@ public final class EditorTextWatcher implements TextWatcher {
                 // each append.
                 if (history.isEmpty()) {
                     history.add(text);
-                    editorViewModel.historyData.i(history);
+                    editorViewModel.historyData.postValue(history);
                 } else if (!text.equals(history.get(CollectionsKt.getLastIndex(history)))) {
                     history.add(text);
-                    editorViewModel.historyData.i(history);
+                    editorViewModel.historyData.postValue(history);
                 }
             }
             return;
@@ -137,7 +137,7 @@ public final class EditorTextWatcher implements TextWatcher {
                     throw null;
                 }
                 // On a match the query is stored and both navigation buttons are enabled.
-                viewModel.searchText.k(sequence.toString());
+                viewModel.searchText.setValue(sequence.toString());
                 int color = B1.h_2.q(editor.L(), tk.bellalix.easytext.R.color.buttonsColor);
                 ContentBindingBase binding = editor.binding;
                 if (binding == null) {

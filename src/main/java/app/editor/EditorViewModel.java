@@ -1,64 +1,63 @@
 package app.editor;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.T;
+import androidx.lifecycle.ViewModel;
 
 import app.notes.data.EditorDataSource;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The counters start at 0 and the flags start at false, so observers get defined values before the
  * first edit. searchText has no initial value.
  */
-public final class EditorViewModel extends T {
+public final class EditorViewModel extends ViewModel {
     public final long documentId;
     public final String title;
     public final EditorDataSource dataSource;
-    public final B_2 loading;
-    public final B_2 errorMessage;
-    public final B_2 historyData;
+    public final MutableLiveData loading;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData historyData;
     /**
      * The edit history list, published through historyData after each append.
      */
     public final ArrayList history;
-    public final B_2 event;
-    public final B_2 lineCount;
-    public final B_2 charCount;
-    public final B_2 wordCount;
-    public final B_2 optionEnabled;
-    public final B_2 hasSelection;
-    public final B_2 modeEnabled;
-    public final B_2 searchText;
-    public final B_2 matchIndex;
+    public final MutableLiveData event;
+    public final MutableLiveData lineCount;
+    public final MutableLiveData charCount;
+    public final MutableLiveData wordCount;
+    public final MutableLiveData optionEnabled;
+    public final MutableLiveData hasSelection;
+    public final MutableLiveData modeEnabled;
+    public final MutableLiveData searchText;
+    public final MutableLiveData matchIndex;
     /**
      * Set to true by the save item; the editor then writes the page.
      */
-    public final B_2 canUndo;
+    public final MutableLiveData canUndo;
     /**
      * Set to true once a save has been written.
      */
-    public final B_2 pendingValue;
+    public final MutableLiveData pendingValue;
     public String lastQuery;
     public String query;
     {
-        B_2 b_2 = new B_2();
-        this.loading = b_2;
-        this.errorMessage = new B_2();
-        this.historyData = new B_2();
+        this.loading = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.historyData = new MutableLiveData();
         this.history = new ArrayList();
-        this.event = new B_2();
-        this.searchText = new B_2();
-        this.lineCount = new B_2(0);
-        this.charCount = new B_2(0);
-        this.wordCount = new B_2(0);
+        this.event = new MutableLiveData();
+        this.searchText = new MutableLiveData();
+        this.lineCount = new MutableLiveData(0);
+        this.charCount = new MutableLiveData(0);
+        this.wordCount = new MutableLiveData(0);
         Boolean bl = Boolean.FALSE;
-        this.optionEnabled = new B_2(bl);
-        this.hasSelection = new B_2(bl);
-        this.modeEnabled = new B_2(bl);
-        this.matchIndex = new B_2(0);
-        this.canUndo = new B_2();
-        this.pendingValue = new B_2();
+        this.optionEnabled = new MutableLiveData(bl);
+        this.hasSelection = new MutableLiveData(bl);
+        this.modeEnabled = new MutableLiveData(bl);
+        this.matchIndex = new MutableLiveData(0);
+        this.canUndo = new MutableLiveData();
+        this.pendingValue = new MutableLiveData();
     }
 
     public EditorViewModel(long documentId, String title, EditorDataSource dataSource) {
@@ -68,9 +67,9 @@ public final class EditorViewModel extends T {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.history.clear();
-        this.loading.k(null);
-        this.errorMessage.k(null);
+        this.loading.setValue(null);
+        this.errorMessage.setValue(null);
     }
 }

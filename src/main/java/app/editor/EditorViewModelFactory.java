@@ -1,12 +1,13 @@
 package app.editor;
 
-import androidx.lifecycle.T;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.notes.data.EditorDataSource;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class EditorViewModelFactory
-implements W_2 {
+implements ViewModelProvider.Factory {
     public final long uid;
     public final String text;
     public final EditorDataSource dataSource;
@@ -18,7 +19,7 @@ implements W_2 {
     }
 
     @Override
-    public final T e(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         if (modelClass.isAssignableFrom(EditorViewModel.class)) {
             return new EditorViewModel(this.uid, this.text, this.dataSource);
         }
@@ -26,7 +27,7 @@ implements W_2 {
     }
 
     @Override
-    public final T p(Class modelClass, Z.c extras) {
-        return this.e(modelClass);
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
+        return this.create(modelClass);
     }
 }

@@ -14,5 +14,5 @@ internal suspend fun EditorViewModel.updateEntry(entity: EntryRecord) {
         RoomTransactions.runInTransaction(dataSource.database, EntryQuery(dataSource, entity, 0))
     }
     // pendingValue is set only after the transaction call returns, so a throw leaves it unset.
-    this.pendingValue.k(true)
+    this.pendingValue.value = true
 }

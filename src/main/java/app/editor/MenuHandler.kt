@@ -49,7 +49,7 @@ class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
                     R.id.action_check -> {
                         // This only sets canUndo to true; the undo itself happens under
                         // action_restore.
-                        editor.viewModel.canUndo.k(true)
+                        editor.viewModel.canUndo.value = true
                         true
                     }
                     else -> false

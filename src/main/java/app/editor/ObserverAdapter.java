@@ -1,6 +1,6 @@
 package app.editor;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import java.util.function.Consumer;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter;
  * Wraps a callback as an observer. Kinds 0 and 1 call invoke on the target, and any other kind calls
  * accept.
  */
-public final class ObserverAdapter implements C_2, FunctionAdapter {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 target;
 
@@ -33,7 +33,7 @@ public final class ObserverAdapter implements C_2, FunctionAdapter {
     }
 
     @Override
-    public final void b(Object object) {
+    public final void onChanged(Object object) {
         int n = this.kind;
         if (n != 0) {
             if (n != 1) {
@@ -54,17 +54,17 @@ public final class ObserverAdapter implements C_2, FunctionAdapter {
         int n = this.kind;
         if (n != 0) {
             if (n != 1) {
-                if ((object instanceof C_2) && object instanceof FunctionAdapter) {
+                if ((object instanceof Observer) && object instanceof FunctionAdapter) {
                     return ((Consumer)this.target).equals(((FunctionAdapter)object).getFunctionDelegate());
                 }
                 return false;
             }
-            if ((object instanceof C_2) && object instanceof FunctionAdapter) {
+            if ((object instanceof Observer) && object instanceof FunctionAdapter) {
                 return this.target.equals(((FunctionAdapter)object).getFunctionDelegate());
             }
             return false;
         }
-        if ((object instanceof C_2) && object instanceof FunctionAdapter) {
+        if ((object instanceof Observer) && object instanceof FunctionAdapter) {
             return this.target.equals(((FunctionAdapter)object).getFunctionDelegate());
         }
         return false;

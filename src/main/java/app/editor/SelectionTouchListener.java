@@ -22,7 +22,7 @@ public final class SelectionTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) {
             Boolean hasSelection = input.hasSelection();
-            editor.viewModel.hasSelection.k(hasSelection);
+            editor.viewModel.hasSelection.setValue(hasSelection);
         }
         // Returning false leaves the touch unconsumed, so the EditText still moves the cursor and
         // selection.

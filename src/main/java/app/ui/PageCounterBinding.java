@@ -14,11 +14,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.B_2;
 
 import callback.ActionListener;
 import callback.ClickListener;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds five view-model live data values to the counter texts, the error field and one button, and
@@ -113,43 +112,43 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
         // 0x61 is word count (1) plus 0x20 plus the initial bind bit (0x40).
         if ((flags & 0x7FL) != 0L) {
             if ((flags & 0x61L) != 0L) {
-                B_2 wordCount = viewModel != null ? viewModel.wordCount : null;
+                MutableLiveData wordCount = viewModel != null ? viewModel.wordCount : null;
                 // Registering each time moves the observer to the current live data, or drops it
                 // when the view model is null.
                 updateLiveDataRegistration(0, wordCount);
-                Integer wordCountValue = wordCount != null ? (Integer) wordCount.d() : null;
+                Integer wordCountValue = wordCount != null ? (Integer) wordCount.getValue() : null;
                 // A null count is passed to the format as is, so the shown text depends on how the
                 // format string renders null.
                 formattedWordCount = String.format(thirdTextView.getResources().getString(2131951723), new Object[]{wordCountValue});
             }
 
             if ((flags & 0x62L) != 0L) {
-                B_2 lineCount = viewModel != null ? viewModel.lineCount : null;
+                MutableLiveData lineCount = viewModel != null ? viewModel.lineCount : null;
                 updateLiveDataRegistration(1, lineCount);
-                Integer lineCountValue = lineCount != null ? (Integer) lineCount.d() : null;
+                Integer lineCountValue = lineCount != null ? (Integer) lineCount.getValue() : null;
                 formattedLineCount = String.format(secondTextView.getResources().getString(2131951722), new Object[]{lineCountValue});
             }
 
             if ((flags & 0x64L) != 0L) {
-                B_2 errorMsg = viewModel != null ? viewModel.errorMessage : null;
+                MutableLiveData errorMsg = viewModel != null ? viewModel.errorMessage : null;
                 updateLiveDataRegistration(2, errorMsg);
                 if (errorMsg != null) {
-                    errorMessage = (String) errorMsg.d();
+                    errorMessage = (String) errorMsg.getValue();
                 }
             }
 
             if ((flags & 0x68L) != 0L) {
-                B_2 enabled = viewModel != null ? viewModel.optionEnabled : null;
+                MutableLiveData enabled = viewModel != null ? viewModel.optionEnabled : null;
                 updateLiveDataRegistration(3, enabled);
-                Boolean enabledValue = enabled != null ? (Boolean) enabled.d() : null;
+                Boolean enabledValue = enabled != null ? (Boolean) enabled.getValue() : null;
                 // A missing model or a null value leaves the button disabled.
                 isEnabled = enabledValue != null ? enabledValue.booleanValue() : false;
             }
 
             if ((flags & 0x70L) != 0L) {
-                B_2 charCount = viewModel != null ? viewModel.charCount : null;
+                MutableLiveData charCount = viewModel != null ? viewModel.charCount : null;
                 updateLiveDataRegistration(4, charCount);
-                Integer charCountValue = charCount != null ? (Integer) charCount.d() : null;
+                Integer charCountValue = charCount != null ? (Integer) charCount.getValue() : null;
                 formattedCharCount = String.format(firstTextView.getResources().getString(2131951721), new Object[]{charCountValue});
             }
         }
@@ -204,7 +203,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
             case 3:
                 return onChangeEnabled(fieldId);
             case 4:
-                A_2 charCount = (A_2) object;
+                MutableLiveData charCount = (MutableLiveData) object;
                 // The cast object is not used; only the field id decides the result.
                 if (fieldId != 0) {
                     return false;
@@ -273,21 +272,21 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
         EditorViewModel viewModel;
         if (action != 1) {
             if (action == 2 && (viewModel = mViewModel) != null) {
-                A_2 cursorPosition = viewModel.matchIndex;
+                MutableLiveData cursorPosition = viewModel.matchIndex;
 
                 // This unboxes without a null check, so a null cursor value throws here, while
                 // action 1 passes the null through instead.
-                int currentPosition = ((Number) cursorPosition.d()).intValue();
+                int currentPosition = ((Number) cursorPosition.getValue()).intValue();
 
                 if (currentPosition > 0) {
-                    Integer positionObject = (Integer) cursorPosition.d();
-                    cursorPosition.k(positionObject != null ? Integer.valueOf(positionObject.intValue() - 1) : null);
+                    Integer positionObject = (Integer) cursorPosition.getValue();
+                    cursorPosition.setValue(positionObject != null ? Integer.valueOf(positionObject.intValue() - 1) : null);
                 }
             }
         } else if ((viewModel = mViewModel) != null) {
-            A_2 cursorPosition = viewModel.matchIndex;
-            Integer positionObject = (Integer) cursorPosition.d();
-            cursorPosition.k(positionObject != null ? Integer.valueOf(positionObject.intValue() + 1) : null);
+            MutableLiveData cursorPosition = viewModel.matchIndex;
+            Integer positionObject = (Integer) cursorPosition.getValue();
+            cursorPosition.setValue(positionObject != null ? Integer.valueOf(positionObject.intValue() + 1) : null);
         }
     }
 }

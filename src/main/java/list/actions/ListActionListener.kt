@@ -31,7 +31,7 @@ class ListActionListener(
                 val viewModel = lista.viewModel
                 viewModel.viewModelScope.launch {
                     val text = viewModel.dataSource.loadEntry(pageId)
-                    viewModel.editorState.k(text?.text)
+                    viewModel.editorState.value = text?.text
                 }
             }
             2 -> {
@@ -39,7 +39,7 @@ class ListActionListener(
                 val viewModel = lista.viewModel
                 viewModel.viewModelScope.launch {
                     val text = viewModel.dataSource.loadEntry(pageId)
-                    viewModel.pendingState.k(text?.text)
+                    viewModel.pendingState.value = text?.text
                 }
             }
             3 -> {
@@ -74,7 +74,7 @@ class ListActionListener(
                     ).show()
                     // copyText is reset to null after copying; the null then fails the blank
                     // check, so the same text is not copied twice.
-                    lista.viewModel.pendingState.k(null)
+                    lista.viewModel.pendingState.value = null
                 }
             }
             else -> {
@@ -87,7 +87,7 @@ class ListActionListener(
                     }
                     lista.startActivity(Intent.createChooser(shareIntent, "Easy Text"))
                     // shareText is cleared the same way, so the chooser opens once per request.
-                    lista.viewModel.editorState.k(null)
+                    lista.viewModel.editorState.value = null
                 }
             }
         }

@@ -1,6 +1,5 @@
 package list.actions;
 
-import androidx.lifecycle.B_2;
 import androidx.lifecycle.ViewModel;
 
 import app.notes.data.EditorDataSource;
@@ -14,13 +13,14 @@ import persistence.RoomQuery;
 import kotlin.jvm.internal.Intrinsics;
 
 import tk.bellalix.easytext.database.BancoDeDados_Impl;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ListaViewModel extends ViewModel {
     public final LiveQuery allItems;
     public final EditorDataSource dataSource;
     public final LiveQuery itemCount;
-    public final B_2 pendingState;
-    public final B_2 editorState;
+    public final MutableLiveData pendingState;
+    public final MutableLiveData editorState;
 
     public ListaViewModel(final EditorDataSource dataSource) {
         super();
@@ -38,7 +38,7 @@ public final class ListaViewModel extends ViewModel {
         // count(*) always returns one row, giving 0 for an empty table.
         final RoomQuery countQuery = RoomQuery.acquire("SELECT count(*) FROM easy_text_table", 0);
         this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, new EntryQuery2(dataSource, countQuery, 2));
-        this.editorState = new B_2();
-        this.pendingState = new B_2();
+        this.editorState = new MutableLiveData();
+        this.pendingState = new MutableLiveData();
     }
 }

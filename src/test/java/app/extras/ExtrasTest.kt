@@ -28,11 +28,11 @@ class ExtrasTest {
     @Test
     fun editorFactoryCreatesItsViewModelWithExtras() {
         val factory = EditorViewModelFactory(4L, "text", null)
-        val direct = factory.p(EditorViewModel::class.java, MutableCreationExtras(0)) as EditorViewModel
+        val direct = factory.create(EditorViewModel::class.java, MutableCreationExtras(0)) as EditorViewModel
         assertEquals(4L to "text", direct.documentId to direct.title)
         val provided = ViewModelProvider(ViewModelStore(), factory, CreationExtras.Empty).get(EditorViewModel::class.java)
         assertEquals(4L, provided.documentId)
-        assertTrue(runCatching { factory.p(ViewModelProvider.NewInstanceFactory::class.java, EmptyExtras.INSTANCE) }.exceptionOrNull() is IllegalArgumentException)
+        assertTrue(runCatching { factory.create(ViewModelProvider.NewInstanceFactory::class.java, EmptyExtras.INSTANCE) }.exceptionOrNull() is IllegalArgumentException)
     }
 
     private class Initializer : Lambda<Any?>(1), Function1<Any?, Any?> {

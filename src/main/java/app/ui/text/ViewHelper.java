@@ -65,7 +65,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.ads.H3;
@@ -78,6 +77,7 @@ import java.util.Map;
 
 import tk.bellalix.easytext.MainActivity;
 import tk.bellalix.easytext.R;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One class serves many roles chosen by kind. Target and delegate hold whatever that role casts
@@ -210,7 +210,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
             this.delegate = defaults;
             break;
          default:
-            this.target = new B_2();
+            this.target = new MutableLiveData();
             this.delegate = new SettableResult();
             // The in-progress state is dispatched at construction. The result stays unset until a
             // success or failure state arrives.
@@ -462,11 +462,11 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
    }
 
    /**
-    * Every state goes to the B_2 target. The result completes only on a success state or a failure
-    * state, and any other state leaves it pending.
+    * Every state goes to the MutableLiveData target. The result completes only on a success state or a
+    * failure state, and any other state leaves it pending.
     */
    public void dispatchEvent(h_2 state) {
-      ((B_2)this.target).i(state);
+      ((MutableLiveData)this.target).postValue(state);
       SettableResult result = (SettableResult)this.delegate;
       if(state instanceof SuccessState) {
          result.set((SuccessState)state);

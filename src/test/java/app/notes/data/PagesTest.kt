@@ -26,16 +26,16 @@ class PagesTest {
         dao = freshDatabase().itemDao()
     }
 
-    private fun editor(uid: Long) = EditorViewModelFactory(uid, "", dao).e(EditorViewModel::class.java) as EditorViewModel
+    private fun editor(uid: Long) = EditorViewModelFactory(uid, "", dao).create(EditorViewModel::class.java) as EditorViewModel
 
-    private fun list() = ViewModelFactory(dao).e(ListaViewModel::class.java) as ListaViewModel
+    private fun list() = ViewModelFactory(dao).create(ListaViewModel::class.java) as ListaViewModel
 
     @Test
     fun savingInsertsANewPageAndUpdatesAnExistingOne() = runBlocking {
         val newPage = editor(0)
         newPage.updateEntry(EntryRecord(0, "a", "first"))
         assertEquals(EntryRecord(1, "a", "first"), dao.loadEntry(1))
-        assertEquals(true, newPage.pendingValue.d())
+        assertEquals(true, newPage.pendingValue.value)
 
         editor(1).updateEntry(EntryRecord(1, "b", "second"))
         assertEquals(EntryRecord(1, "b", "second"), dao.loadEntry(1))
@@ -77,12 +77,12 @@ class PagesTest {
         editor(0).updateEntry(EntryRecord(0, "title", "the text"))
         val page = editor(1)
         page.loadEditor()
-        assertEquals("title", page.loading.d())
-        assertEquals("the text", page.errorMessage.d())
+        assertEquals("title", page.loading.value)
+        assertEquals("the text", page.errorMessage.value)
 
         val missing = editor(7)
         missing.loadEditor()
-        assertNull(missing.loading.d())
-        assertNull(missing.errorMessage.d())
+        assertNull(missing.loading.value)
+        assertNull(missing.errorMessage.value)
     }
 }

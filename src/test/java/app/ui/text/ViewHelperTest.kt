@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
@@ -69,13 +69,13 @@ class ViewHelperTest {
     @Test
     fun operationPostsEveryStateAndCompletesOnlyOnSuccessOrFailure() {
         val succeeding = ViewHelper(0)
-        val states = succeeding.target as B_2
+        val states = succeeding.target as MutableLiveData<*>
         val result = (succeeding.delegate as SettableResult).future
-        waitUntil { states.d() === Operation.IN_PROGRESS }
+        waitUntil { states.value === Operation.IN_PROGRESS }
         assertFalse(result.isDone)
         val success = SuccessState()
         succeeding.dispatchEvent(success)
-        waitUntil { states.d() === success }
+        waitUntil { states.value === success }
         assertSame(success, result.get())
 
         val failing = ViewHelper(0)

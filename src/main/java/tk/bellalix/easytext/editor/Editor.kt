@@ -1,6 +1,5 @@
 package tk.bellalix.easytext.editor
 
-import D1.f
 import app.editor.CaseChangeListener
 import app.editor.EditorActionListener
 import app.editor.EditorArgs
@@ -32,6 +31,7 @@ import android.widget.EditText
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.r_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
@@ -58,7 +58,7 @@ class Editor : r_2() {
         val view = inflater.inflate(R.layout.fragment_editor, container, false)
         binding = androidx.databinding.c.a.b(view, R.layout.fragment_editor) as ContentBindingBase
         val dao = BancoDeDados.getInstance(L()).itemDao()
-        viewModel = f(this, EditorViewModelFactory(args.uid, args.text, dao)).n(EditorViewModel::class.java)
+        viewModel = ViewModelProvider(this, EditorViewModelFactory(args.uid, args.text, dao)).get(EditorViewModel::class.java)
         binding.mViewModel = viewModel
         binding.R0(m())
         return binding.p
@@ -81,23 +81,23 @@ class Editor : r_2() {
         text.setOnTouchListener(SelectionTouchListener(this, text))
 
         val owner = m()
-        viewModel.optionEnabled.e(owner, ObserverAdapter(EditorStateObserver(this, 0), 0))
-        viewModel.historyData.e(owner, ObserverAdapter(EditorStateObserver(this, 1), 0))
-        viewModel.pendingValue.e(owner, ObserverAdapter(EditorStateObserver(this, 2), 0))
-        viewModel.hasSelection.e(owner, ObserverAdapter(EditorStateObserver(this, 3), 0))
-        viewModel.modeEnabled.e(owner, ObserverAdapter(EditorStateObserver(this, 4), 0))
-        viewModel.searchText.e(owner, ObserverAdapter(EditorCallback(this, text, 0), 0))
-        viewModel.matchIndex.e(owner, ObserverAdapter(EditorCallback(this, text, 1), 0))
-        viewModel.event.e(owner, ObserverAdapter(EditorCallback(this, text, 2), 0))
-        viewModel.loading.e(owner, Observer<Any?> { binding.firstEditText.setText(it as String?) })
-        viewModel.canUndo.e(owner, Observer<Any?> { if (it == true) save() })
+        viewModel.optionEnabled.observe(owner, ObserverAdapter(EditorStateObserver(this, 0), 0))
+        viewModel.historyData.observe(owner, ObserverAdapter(EditorStateObserver(this, 1), 0))
+        viewModel.pendingValue.observe(owner, ObserverAdapter(EditorStateObserver(this, 2), 0))
+        viewModel.hasSelection.observe(owner, ObserverAdapter(EditorStateObserver(this, 3), 0))
+        viewModel.modeEnabled.observe(owner, ObserverAdapter(EditorStateObserver(this, 4), 0))
+        viewModel.searchText.observe(owner, ObserverAdapter(EditorCallback(this, text, 0), 0))
+        viewModel.matchIndex.observe(owner, ObserverAdapter(EditorCallback(this, text, 1), 0))
+        viewModel.event.observe(owner, ObserverAdapter(EditorCallback(this, text, 2), 0))
+        viewModel.loading.observe(owner, Observer<Any?> { binding.firstEditText.setText(it as String?) })
+        viewModel.canUndo.observe(owner, Observer<Any?> { if (it == true) save() })
         K().addMenuProvider(MenuHandler(0, this), owner)
 
-        viewModel.optionEnabled.k(canPaste())
+        viewModel.optionEnabled.value = canPaste()
         // The page is opened once per view model: a new one from its text, a stored one from the database.
-        if (viewModel.errorMessage.d() == null) {
+        if (viewModel.errorMessage.value == null) {
             if (args.uid == 0L) {
-                viewModel.errorMessage.k(args.text)
+                viewModel.errorMessage.value = args.text
             } else {
                 viewModel.viewModelScope.launch { viewModel.loadEditor() }
             }
@@ -105,19 +105,19 @@ class Editor : r_2() {
     }
 
     private fun save() {
-        viewModel.canUndo.k(false)
+        viewModel.canUndo.value = false
         val entry = EntryRecord(args.uid, binding.firstEditText.text.toString(), binding.secondEditText.text.toString())
         viewModel.viewModelScope.launch { viewModel.updateEntry(entry) }
     }
 
     // Restore: the text as the page was opened.
     fun undo(args: EditorArgs) {
-        viewModel.event.k(if (args.uid == 0L) args.text else viewModel.errorMessage.d())
+        viewModel.event.value = if (args.uid == 0L) args.text else viewModel.errorMessage.value
     }
 
     // Opens the search field.
     fun requestFocus(args: EditorArgs) {
-        viewModel.modeEnabled.k(true)
+        viewModel.modeEnabled.value = true
     }
 
     fun setEditingEnabled(enabled: Boolean) {

@@ -1,6 +1,5 @@
 package tk.bellalix.easytext.lista
 
-import D1.f
 import app.editor.NavigationClickListener
 import app.editor.MenuHandler
 import app.editor.ObserverAdapter
@@ -20,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.r_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import tk.bellalix.easytext.database.BancoDeDados
@@ -103,7 +103,7 @@ class Lista : r_2() {
 
         val repo = ViewModelFactory(dao)
 
-        viewModel = f(this, repo).n(ListaViewModel::class.java)
+        viewModel = ViewModelProvider(this, repo).get(ListaViewModel::class.java)
 
         // The four callbacks differ only by the int index passed to ListActionListener.
         val adapter = DiffHolder(
@@ -117,24 +117,24 @@ class Lista : r_2() {
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.itemCount.e(
+        viewModel.itemCount.observe(
             m(),
             ObserverAdapter(ListActionListener(this, 4), 1)
         )
 
         // The item list goes straight to the adapter created above. This works because the adapter
         // is also the one attached to the recycler view.
-        viewModel.allItems.e(
+        viewModel.allItems.observe(
             m(),
             ObserverAdapter(TextProcessor(2, adapter), 1)
         )
 
-        viewModel.pendingState.e(
+        viewModel.pendingState.observe(
             m(),
             ObserverAdapter(ListActionListener(this, 5), 1)
         )
 
-        viewModel.editorState.e(
+        viewModel.editorState.observe(
             m(),
             ObserverAdapter(ListActionListener(this, 6), 1)
         )
