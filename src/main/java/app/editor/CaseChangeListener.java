@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
 
 /**
  * Each click applies the current mode and then advances it. The modes are 0 upper, 1 lower, 2
@@ -60,7 +61,7 @@ public final class CaseChangeListener implements View.OnClickListener {
                         String lower = s.toLowerCase(locale);
                         // Only single spaces separate words here, so tabs do not start a new word.
                         input.setText(CollectionsKt.joinToString(StringsKt.split(CollectionsKt.joinToString(StringsKt.split(lower, new String[]{" "}, false, 0), " ", "", "", -1, "...",
-                                new K2.n_2(1)), new String[]{"\n"}, false, 0), "\n", "", "", -1, "...", new K2.n_2(2)));
+                                new Capitalizer(1)), new String[]{"\n"}, false, 0), "\n", "", "", -1, "...", new Capitalizer(2)));
                     }
                 } else {
                     // Capitalize the first character, keeping leading indent
@@ -69,7 +70,7 @@ public final class CaseChangeListener implements View.OnClickListener {
                     if (trimmed.length() > 0) {
                         char first = trimmed.charAt(0);
                         Locale locale = Locale.getDefault();
-                        String capitalized = String.valueOf(z1.a_2.s0(first, locale));
+                        String capitalized = String.valueOf(CharsKt.titlecase(first, locale));
                         String rest = trimmed.substring(1);
                         trimmed = capitalized + rest;
                     }

@@ -143,7 +143,7 @@ public final class EditorActionListener implements View.OnClickListener {
                     String s = input.getText().toString();
                     // The selection is kept around setText here, as it is for undo.
                     Pair selection = Editor.getSelection(input);
-                    input.setText(z1.a_2.c0(s, false));
+                    input.setText(LineSorter.sortLines(s, false));
                     Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
                     return;
                 }
@@ -152,7 +152,7 @@ public final class EditorActionListener implements View.OnClickListener {
                     EditText input = this.input;
                     String s = input.getText().toString();
                     Pair selection = Editor.getSelection(input);
-                    input.setText(z1.a_2.c0(s, true));
+                    input.setText(LineSorter.sortLines(s, true));
                     Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
                     return;
                 }

@@ -8,6 +8,9 @@ import app.ui.ContentBindingBase;
 import tk.bellalix.easytext.editor.Editor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import tk.bellalix.easytext.R;
 
 /**
  * The type of the observed value depends on action: a List for 1 and a Boolean for every other
@@ -45,7 +48,7 @@ public final class EditorStateObserver implements Function1 {
             case 2:
                 // Comparing against Boolean.TRUE treats a null value as false instead of throwing.
                 if (Boolean.TRUE.equals((Boolean) value)) {
-                    S2.b_2.x(this.editor).m(new b0.a_2());
+                    NavHostFragment.findNavController(this.editor).navigate(new ActionOnlyNavDirections(R.id.action_editor_to_lista));
                 }
                 return Unit.INSTANCE;
             case 3:

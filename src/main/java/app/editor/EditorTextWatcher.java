@@ -14,6 +14,7 @@ import tk.bellalix.easytext.editor.Editor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 (first constructor) tracks the main text. Kind 1 (second constructor) validates the
@@ -138,7 +139,7 @@ public final class EditorTextWatcher implements TextWatcher {
                 }
                 // On a match the query is stored and both navigation buttons are enabled.
                 viewModel.searchText.setValue(sequence.toString());
-                int color = B1.h_2.q(editor.L(), tk.bellalix.easytext.R.color.buttonsColor);
+                int color = ContextCompat.getColor(editor.requireContext(), tk.bellalix.easytext.R.color.buttonsColor);
                 ContentBindingBase binding = editor.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,6 +12,7 @@ import list.actions.PageEntry
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.editor.Editor
 import tk.bellalix.easytext.lista.Lista
+import androidx.navigation.fragment.NavHostFragment
 
 // kind 0 serves the editor screen, kind 1 the list screen, anything else forwards to the fragment host
 class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
@@ -61,7 +62,7 @@ class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
                 when {
                     itemId == R.id.action_new -> {
                         // Id 0 is passed for the new page, with empty text.
-                        S2.b_2.x(lista).m(PageEntry(0L, ""))
+                        NavHostFragment.findNavController(lista).navigate(PageEntry(0L, ""))
                         true
                     }
                     // Every id other than new and paste is left unhandled here.
@@ -81,7 +82,7 @@ class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
                                 if (it.itemCount <= 0) null else it.getItemAt(0).text
                             }?.toString()
                             if (text != null) {
-                                S2.b_2.x(lista).m(PageEntry(0L, text))
+                                NavHostFragment.findNavController(lista).navigate(PageEntry(0L, text))
                             }
                         } else {
                             Toast.makeText(

@@ -19,6 +19,7 @@ import l2.s_2;
 
 import list.actions.PageEntry;
 import tk.bellalix.easytext.lista.Lista;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The target's type depends on action: EditText for 0, Lista for 1, k_2 for 2, NavController for 3, l2.c for
@@ -42,7 +43,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((EditText) target).getText().clear();
                 return;
             case 1:
-                S2.b_2.x((Lista) target).m(new PageEntry(0L, ""));
+                NavHostFragment.findNavController((Lista) target).navigate(new PageEntry(0L, ""));
                 return;
             case 2:
                 ((com.google.android.material.datepicker.k_2) target).T();

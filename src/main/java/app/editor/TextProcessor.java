@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 
 public final class TextProcessor
 implements Function1 {
@@ -39,7 +40,7 @@ implements Function1 {
             if (trimmed.length() > 0) {
                 char first = trimmed.charAt(0);
                 Locale locale = Locale.getDefault();
-                String head = String.valueOf(z1.a_2.s0(first, locale));
+                String head = String.valueOf(CharsKt.titlecase(first, locale));
                 String rest = trimmed.substring(1);
                 trimmed = head + rest;
             }
@@ -53,7 +54,7 @@ implements Function1 {
             if (trimmed.length() > 0) {
                 char first = trimmed.charAt(0);
                 Locale locale = Locale.getDefault();
-                String head = String.valueOf(z1.a_2.s0(first, locale));
+                String head = String.valueOf(CharsKt.titlecase(first, locale));
                 String rest = trimmed.substring(1);
                 trimmed = head + rest;
             }

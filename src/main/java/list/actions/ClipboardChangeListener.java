@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import tk.bellalix.easytext.lista.Lista;
 
 /**
- * Rebuilds the list screen's options menu on each primary clip change, but only while lista.p()
- * returns true.
+ * Rebuilds the list screen's options menu on each primary clip change, but only while
+ * lista.isResumed() returns true.
  */
 public final class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
     public final Lista lista;
@@ -17,8 +17,8 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
 
     @Override
     public final void onPrimaryClipChanged() {
-        if (this.lista.p()) {
-            this.lista.K().invalidateOptionsMenu();
+        if (this.lista.isResumed()) {
+            this.lista.requireActivity().invalidateOptionsMenu();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import tk.bellalix.easytext.lista.Lista
+import androidx.navigation.fragment.NavHostFragment
 
 class ListActionListener(
     private val lista: Lista,
@@ -24,7 +25,7 @@ class ListActionListener(
             0 -> {
                 val pageId = value as Long
                 // The empty text only goes with the page id; the editor loads the page itself.
-                S2.b_2.x(lista).m(PageEntry(pageId, ""))
+                NavHostFragment.findNavController(lista).navigate(PageEntry(pageId, ""))
             }
             1 -> {
                 val pageId = value as Long

@@ -2,13 +2,13 @@ package list.actions;
 
 import android.os.Bundle;
 
-import navigation.Direction;
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation direction carrying an entry's uid and text.
  */
-public final class PageEntry implements Direction {
+public final class PageEntry implements NavDirections {
     public final String text;
     public final long uid;
 
@@ -23,7 +23,7 @@ public final class PageEntry implements Direction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         final Bundle bundle = new Bundle();
         // Bundle keys are "uid" and "text", and the receiving side must read these same names.
         bundle.putLong("uid", this.uid);

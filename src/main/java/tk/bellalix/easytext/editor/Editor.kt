@@ -22,6 +22,7 @@ import app.ui.ContentBindingBase
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Bundle
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.view.LayoutInflater
@@ -30,7 +31,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -45,26 +46,26 @@ import kotlin.jvm.internal.Ref
  * The page editor: opens the page of its navigation arguments (uid and text), applies the tools
  * of its bottom bar, searches the text and saves the page with the check item.
  */
-class Editor : r_2() {
+class Editor : Fragment() {
     lateinit var binding: ContentBindingBase
 
     lateinit var viewModel: EditorViewModel
 
     lateinit var args: EditorArgs
 
-    override fun w(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val arguments = requireArguments()
         args = EditorArgs(arguments.getLong("uid"), arguments.getString("text") ?: "")
         val view = inflater.inflate(R.layout.fragment_editor, container, false)
         binding = androidx.databinding.c.a.b(view, R.layout.fragment_editor) as ContentBindingBase
-        val dao = BancoDeDados.getInstance(L()).itemDao()
+        val dao = BancoDeDados.getInstance(requireContext()).itemDao()
         viewModel = ViewModelProvider(this, EditorViewModelFactory(args.uid, args.text, dao)).get(EditorViewModel::class.java)
         binding.mViewModel = viewModel
-        binding.R0(m())
+        binding.R0(viewLifecycleOwner)
         return binding.p
     }
 
-    override fun H(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val text = binding.secondEditText
         // Tool actions 0 to 7: undo, copy, paste, cut, sort A-Z, sort Z-A, join words, word per line.
         listOf(
@@ -80,7 +81,7 @@ class Editor : r_2() {
         text.onFocusChangeListener = EditorFocusListener(0, this)
         text.setOnTouchListener(SelectionTouchListener(this, text))
 
-        val owner = m()
+        val owner = viewLifecycleOwner
         viewModel.optionEnabled.observe(owner, ObserverAdapter(EditorStateObserver(this, 0), 0))
         viewModel.historyData.observe(owner, ObserverAdapter(EditorStateObserver(this, 1), 0))
         viewModel.pendingValue.observe(owner, ObserverAdapter(EditorStateObserver(this, 2), 0))
@@ -91,7 +92,7 @@ class Editor : r_2() {
         viewModel.event.observe(owner, ObserverAdapter(EditorCallback(this, text, 2), 0))
         viewModel.loading.observe(owner, Observer<Any?> { binding.firstEditText.setText(it as String?) })
         viewModel.canUndo.observe(owner, Observer<Any?> { if (it == true) save() })
-        K().addMenuProvider(MenuHandler(0, this), owner)
+        requireActivity().addMenuProvider(MenuHandler(0, this), owner)
 
         viewModel.optionEnabled.value = canPaste()
         // The page is opened once per view model: a new one from its text, a stored one from the database.
@@ -124,7 +125,7 @@ class Editor : r_2() {
         binding.secondEditText.isEnabled = enabled
     }
 
-    private fun clipboardManager() = L().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    private fun clipboardManager() = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     fun setClipboard(text: String) {
         clipboardManager().setPrimaryClip(ClipData.newPlainText("Text from EasyText", text))
@@ -148,7 +149,7 @@ class Editor : r_2() {
         }
         if (starts.isEmpty()) return
         val start = starts[index.mod(starts.size)]
-        val span = BackgroundColorSpan(ContextCompat.getColor(L(), R.color.highlight))
+        val span = BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.highlight))
         text.setSpan(span, start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 

@@ -14,11 +14,12 @@ import recycler.ItemClickCallback
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -27,41 +28,41 @@ import tk.bellalix.easytext.database.BancoDeDados
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Lista : r_2() {
+class Lista : Fragment() {
     lateinit var binding: ListBindingBase
 
     var backCallback: MenuHandler? = null
 
     lateinit var viewModel: ListaViewModel
 
-    override fun D() {
-        M = true
+    override fun onResume() {
+        super.onResume()
 
-        val context = L()
+        val context = requireContext()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // Registering here pairs with removal in C and y. The previous listener must be removed
-        // first, or a repeated call leaves a second one attached.
+        // Registering here pairs with removal in onPause and onDestroyView. The previous listener
+        // must be removed first, or a repeated call leaves a second one attached.
         clipListener = ClipboardChangeListener(this@Lista).also { clip ->
             clipboard.addPrimaryClipChangedListener(clip)
         }
 
-        K().invalidateOptionsMenu()
+        requireActivity().invalidateOptionsMenu()
     }
 
     var clipListener: ClipboardChangeListener? = null
-    override fun C() {
-        M = true
+    override fun onPause() {
+        super.onPause()
 
-        val context = L()
+        val context = requireContext()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // Only the listener this fragment added is removed. Nulling it afterwards makes a later C
-        // or y call do nothing.
+        // Only the listener this fragment added is removed. Nulling it afterwards makes a later onPause
+        // or onDestroyView call do nothing.
         clipListener?.let { clipboard.removePrimaryClipChangedListener(it) }
         clipListener = null
     }
 
-    override fun H(view: View) {
-        val activity = K()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val activity = requireActivity()
         MenuHandler(
             1,
             this
@@ -69,12 +70,12 @@ class Lista : r_2() {
             backCallback = it
 
             // Registers the menu provider with the activity for the view's lifecycle
-            activity.addMenuProvider(it, m())
+            activity.addMenuProvider(it, viewLifecycleOwner)
         }
     }
 
     fun hasClipboardText(): Boolean {
-        val context = L()
+        val context = requireContext()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val primaryClip = clipboard.primaryClip
 
@@ -90,13 +91,13 @@ class Lista : r_2() {
         return false
     }
 
-    override fun w(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558449, container, false)
         binding = androidx.databinding.c.a.b(view, 2131558449) as ListBindingBase
 
-        val app = requireNotNull(g()).application
+        val app = requireNotNull(activity).application
 
         // This throws if the activity has no application, so the view cannot be built without one.
         val dao = BancoDeDados.getInstance(app!!).itemDao()
@@ -118,37 +119,37 @@ class Lista : r_2() {
         binding.recyclerView.adapter = adapter
 
         viewModel.itemCount.observe(
-            m(),
+            viewLifecycleOwner,
             ObserverAdapter(ListActionListener(this, 4), 1)
         )
 
         // The item list goes straight to the adapter created above. This works because the adapter
         // is also the one attached to the recycler view.
         viewModel.allItems.observe(
-            m(),
+            viewLifecycleOwner,
             ObserverAdapter(TextProcessor(2, adapter), 1)
         )
 
         viewModel.pendingState.observe(
-            m(),
+            viewLifecycleOwner,
             ObserverAdapter(ListActionListener(this, 5), 1)
         )
 
         viewModel.editorState.observe(
-            m(),
+            viewLifecycleOwner,
             ObserverAdapter(ListActionListener(this, 6), 1)
         )
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(L())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         binding.R0(this)
         return binding.p
     }
 
-    override fun y() {
-        M = true
+    override fun onDestroyView() {
+        super.onDestroyView()
 
-        val context = L()
+        val context = requireContext()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         clipListener?.let { clipboard.removePrimaryClipChangedListener(it) }
@@ -157,7 +158,7 @@ class Lista : r_2() {
         // On teardown the back handler is handed back to the activity, alongside removing the
         // clipboard listener.
         backCallback?.let {
-            K().removeMenuProvider(it)
+            requireActivity().removeMenuProvider(it)
         }
     }
 }

@@ -1,16 +1,18 @@
-package K2;
+package app.editor;
 
 import java.util.Locale;
+
 import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
 
 /**
  * The case tool's step that capitalizes the first character of a word (kind 1) or of a line
  * (kind 2).
  */
-public final class n_2 implements Function1 {
+public final class Capitalizer implements Function1 {
     public final int kind;
 
-    public n_2(int kind) {
+    public Capitalizer(int kind) {
         this.kind = kind;
     }
 
@@ -20,6 +22,6 @@ public final class n_2 implements Function1 {
         if (string.isEmpty()) {
             return string;
         }
-        return z1.a_2.s0(string.charAt(0), Locale.getDefault()) + string.substring(1);
+        return CharsKt.titlecase(string.charAt(0), Locale.getDefault()) + string.substring(1);
     }
 }
