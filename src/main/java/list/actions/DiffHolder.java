@@ -3,21 +3,18 @@ package list.actions;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
-import config.DifferConfig;
 import app.notes.data.EntryRecord;
 import diff.DiffCallback;
 import listeners.ItemActionListener;
-import recycler.ExecutorHolder;
-import recycler.ListDiffHelper;
-import recycler.ListListener;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ItemBindingBase;
 import app.ui.ItemRowBinding;
-import updates.UpdateCallback;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,31 +23,34 @@ import kotlin.text.StringsKt;
 /**
  * Rows come from the differ's current list, and every bound row gets the same four listeners.
  */
-public final class DiffHolder extends RecyclerAdapter {
+public final class DiffHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    // The differ's background executor, shared by all adapters.
+    private static final Object executorLock = new Object();
+    private static ExecutorService diffExecutor;
+
     public final ItemActionListener clickListener;
     public final ItemActionListener copyListener;
     public final ItemActionListener deleteListener;
-    public final ListDiffHelper differ;
+    public final AsyncListDiffer differ;
     public final ItemActionListener shareListener;
 
     public DiffHolder(final ItemActionListener clickListener, final ItemActionListener shareListener, final ItemActionListener copyListener, final ItemActionListener deleteListener) {
         super();
         final DiffCallback diffCallback = new DiffCallback(10);
-        final ListListener listListener = new ListListener(this);
-        final Object mainExecutor = ListDiffHelper.mainExecutor;
-        final UpdateCallback updateCallback = new UpdateCallback(this);
+        final AsyncListDiffer.ListListener listListener = (previousList, currentList) -> { };
+        final AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         // The executor is shared by all instances and created once under the lock, so two adapters
         // built at the same time don't each start a pool.
-        synchronized (ExecutorHolder.lock) {
-            if (ExecutorHolder.executor == null) {
-                ExecutorHolder.executor = Executors.newFixedThreadPool(2);
+        synchronized (executorLock) {
+            if (diffExecutor == null) {
+                diffExecutor = Executors.newFixedThreadPool(2);
             }
         }
         // Read after the lock. The block above has already set it non-null, and nothing here
         // clears it.
-        final ExecutorService executorService = ExecutorHolder.executor;
-        final DifferConfig differConfig = new DifferConfig(executorService, 14, diffCallback);
-        this.differ = new ListDiffHelper(updateCallback, differConfig);
+        final ExecutorService executorService = diffExecutor;
+        final AsyncDifferConfig differConfig = new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(executorService).build();
+        this.differ = new AsyncListDiffer(updateCallback, differConfig);
         this.differ.addListListener(listListener);
         this.clickListener = clickListener;
         this.shareListener = shareListener;
@@ -66,7 +66,7 @@ public final class DiffHolder extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final ItemViewHolder holder = (ItemViewHolder) viewHolder;
         final Object value = this.differ.getCurrentList().get(position);
         Intrinsics.checkNotNull(value);
@@ -137,9 +137,8 @@ public final class DiffHolder extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final int viewType = ItemViewHolder.viewType;
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // There is a single view type, 0, so every row inflates this one layout with the parent's
         // context.

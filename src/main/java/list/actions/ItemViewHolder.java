@@ -1,12 +1,13 @@
 package list.actions;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.ItemBindingBase;
 
 /**
  * Row holder that keeps its binding so bind code can reach the row's views.
  */
-public final class ItemViewHolder extends ViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final ItemBindingBase binding;
 

@@ -23,7 +23,6 @@ import future.SettableResult;
 
 import graphics.EdgeInsets;
 
-import helpers.SpanDefaults;
 
 import layout.LayoutDirection;
 
@@ -78,6 +77,7 @@ import java.util.Map;
 import tk.bellalix.easytext.MainActivity;
 import tk.bellalix.easytext.R;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * One class serves many roles chosen by kind. Target and delegate hold whatever that role casts
@@ -205,7 +205,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
             this.delegate = new SparseIntArray();
             break;
          case 20:
-            SpanDefaults defaults = SpanDefaults.DEFAULT;
+            GridLayoutManager.SpanSizeLookup defaults = new GridLayoutManager.DefaultSpanSizeLookup();
             this.target = new SparseIntArray();
             this.delegate = defaults;
             break;
