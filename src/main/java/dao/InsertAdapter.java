@@ -51,7 +51,8 @@ public final class InsertAdapter extends EntityInsertionAdapter<Object> {
         }
     }
 
-    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
+    // Binds the text, or NULL when there is none.
+    static void bindText(SupportSQLiteStatement statement, int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {

@@ -1,12 +1,10 @@
 package dao;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.notes.data.EntryRecord;
-
-import room.SharedSQLiteStatement;
-
-import sqlite.SupportSQLiteStatement;
 
 /**
  * Shared statements of easy_text_table, picked by kind: 0 updates a page by its uid (handle), 1
@@ -32,10 +30,10 @@ public final class StatementAdapter extends SharedSQLiteStatement {
     public int handle(EntryRecord entry) {
         SupportSQLiteStatement statement = acquire();
         try {
-            statement.bindString(1, entry.title);
-            statement.bindString(2, entry.text);
+            InsertAdapter.bindText(statement, 1, entry.title);
+            InsertAdapter.bindText(statement, 2, entry.text);
             statement.bindLong(3, entry.uid);
-            return statement.a();
+            return statement.executeUpdateDelete();
         } finally {
             release(statement);
         }

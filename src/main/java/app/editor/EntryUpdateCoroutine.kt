@@ -2,16 +2,16 @@ package app.editor
 
 import app.notes.data.EntryQuery
 import app.notes.data.EntryRecord
-import app.database.RoomTransactions
+import androidx.room.CoroutinesRoom
 
 // an existing document (positive id) and a new one use different query modes
 internal suspend fun EditorViewModel.updateEntry(entity: EntryRecord) {
     // A positive id runs the query in mode 1 and zero or less in mode 0, always inside one
     // transaction.
     if (this.documentId > 0) {
-        RoomTransactions.runInTransaction(dataSource.database, EntryQuery(dataSource, entity, 1))
+        CoroutinesRoom.execute(dataSource.database, true, EntryQuery(dataSource, entity, 1))
     } else {
-        RoomTransactions.runInTransaction(dataSource.database, EntryQuery(dataSource, entity, 0))
+        CoroutinesRoom.execute(dataSource.database, true, EntryQuery(dataSource, entity, 0))
     }
     // pendingValue is set only after the transaction call returns, so a throw leaves it unset.
     this.pendingValue.value = true

@@ -1,13 +1,13 @@
 package list.actions
 
 import app.notes.data.EntryLookup
-import app.database.RoomTransactions
+import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun ListaViewModel.deleteEntry(id: Long) {
     // The lookup for this id runs inside one database transaction.
-    RoomTransactions.runInTransaction(dataSource.database, EntryLookup(dataSource, id))
+    CoroutinesRoom.execute(dataSource.database, true, EntryLookup(dataSource, id))
 }
 
 /**

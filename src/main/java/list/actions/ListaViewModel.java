@@ -1,14 +1,13 @@
 package list.actions;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.notes.data.EditorDataSource;
 import app.notes.data.EntryQuery2;
-
-import persistence.ChangeTracker;
-import persistence.Database;
-import persistence.LiveQuery;
-import persistence.RoomQuery;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +15,9 @@ import tk.bellalix.easytext.database.BancoDeDados_Impl;
 import androidx.lifecycle.MutableLiveData;
 
 public final class ListaViewModel extends ViewModel {
-    public final LiveQuery allItems;
+    public final LiveData allItems;
     public final EditorDataSource dataSource;
-    public final LiveQuery itemCount;
+    public final LiveData itemCount;
     public final MutableLiveData pendingState;
     public final MutableLiveData editorState;
 
@@ -27,17 +26,17 @@ public final class ListaViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         this.dataSource = dataSource;
         // Newest uid first, so the largest uid is at position 0.
-        final RoomQuery allQuery = RoomQuery.acquire("SELECT * FROM easy_text_table ORDER BY uid DESC", 0);
-        final Database database = (BancoDeDados_Impl) dataSource.database;
+        final RoomSQLiteQuery allQuery = RoomSQLiteQuery.acquire("SELECT * FROM easy_text_table ORDER BY uid DESC", 0);
+        final RoomDatabase database = (BancoDeDados_Impl) dataSource.database;
         // Both live queries watch easy_text_table, so any write to that table reruns them and
         // emits fresh results.
         final String[] tables = { "easy_text_table" };
         final EntryQuery2 entryQuery = new EntryQuery2(dataSource, allQuery, 1);
-        final ChangeTracker tracker = database.tracker;
-        this.allItems = tracker.createLiveData(tables, entryQuery);
+        final InvalidationTracker tracker = database.getInvalidationTracker();
+        this.allItems = tracker.createLiveData(tables, false, entryQuery);
         // count(*) always returns one row, giving 0 for an empty table.
-        final RoomQuery countQuery = RoomQuery.acquire("SELECT count(*) FROM easy_text_table", 0);
-        this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, new EntryQuery2(dataSource, countQuery, 2));
+        final RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT count(*) FROM easy_text_table", 0);
+        this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, false, new EntryQuery2(dataSource, countQuery, 2));
         this.editorState = new MutableLiveData();
         this.pendingState = new MutableLiveData();
     }

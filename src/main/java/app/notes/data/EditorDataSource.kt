@@ -2,9 +2,9 @@ package app.notes.data
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import dao.InsertAdapter
 import dao.StatementAdapter
-import room.RoomSQLiteQuery
 import tk.bellalix.easytext.database.BancoDeDados
 
 /**

@@ -6,10 +6,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
-
-import sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import tk.bellalix.easytext.database.BancoDeDados_Impl;
 
@@ -38,7 +37,7 @@ public final class EntryLookup implements Callable {
          db.beginTransaction();
 
          try {
-            statement.a();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
          } finally {
             db.endTransaction();

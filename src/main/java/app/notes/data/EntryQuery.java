@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import tk.bellalix.easytext.database.BancoDeDados_Impl;
 

@@ -5,10 +5,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-
-import roomutil.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import tk.bellalix.easytext.database.BancoDeDados_Impl;
 

@@ -38,7 +38,7 @@ import recycler.BoundsCallback;
 
 import results.ResultCallback;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import sheet.SheetInsetsState;
 
@@ -288,7 +288,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
 
    public Long getLongPreference(String key) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
-      query.i(key, 1);
+      query.bindString(1, key);
       WorkDatabase_Impl database = (WorkDatabase_Impl)this.target;
       database.assertNotSuspendingTransaction();
       Cursor cursor = database.query(query, null);
@@ -315,7 +315,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
       if(workSpecId == null) {
          query.bindNull(1);
       } else {
-         query.i(workSpecId, 1);
+         query.bindString(1, workSpecId);
       }
 
       WorkDatabase_Impl database = (WorkDatabase_Impl)this.target;

@@ -3,15 +3,14 @@ package tk.bellalix.easytext.database;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.notes.data.EditorDataSource;
-
-import persistence.Database;
 
 /**
  * The pages database: table easy_text_table (uid, title, text). One instance per process.
  */
-public abstract class BancoDeDados extends Database {
+public abstract class BancoDeDados extends RoomDatabase {
     private static volatile BancoDeDados instance;
 
     public abstract EditorDataSource itemDao();
