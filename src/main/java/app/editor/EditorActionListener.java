@@ -91,9 +91,9 @@ public final class EditorActionListener implements View.OnClickListener {
                 {
                     // Paste, replacing the selection if there is one
                     Editor editor = this.editor;
-                    // The indices come from input but are applied to binding.secondEditText's text, so
+                    // The indices come from input but are applied to binding.pageText's text, so
                     // both must hold the same text or substring throws.
-                    String s = editor.binding.secondEditText.getText().toString();
+                    String s = editor.binding.pageText.getText().toString();
                     EditText input = this.input;
                     int selectionStart = input.getSelectionStart();
                     int selectionEnd = input.getSelectionEnd();

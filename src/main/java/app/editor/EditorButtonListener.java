@@ -31,7 +31,7 @@ public final class EditorButtonListener implements View.OnClickListener {
                     Editor editor = this.editor;
                     // The query is cleared before search is switched off, so search starts empty
                     // when reopened.
-                    editor.binding.thirdEditText.getText().clear();
+                    editor.binding.searchField.getText().clear();
                     Boolean searchEnabled = Boolean.FALSE;
                     editor.viewModel.modeEnabled.setValue(searchEnabled);
                     return;

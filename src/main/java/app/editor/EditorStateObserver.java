@@ -33,7 +33,7 @@ public final class EditorStateObserver implements Function1 {
                 {
                     Boolean enabled = (Boolean) value;
                     // A null Boolean fails when it is unboxed here.
-                    editor.binding.fifthButton.setEnabled(enabled);
+                    editor.binding.pasteButton.setEnabled(enabled);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -42,7 +42,7 @@ public final class EditorStateObserver implements Function1 {
                     // The last history entry is the current text, so a single entry leaves nothing
                     // to undo. For example, size 1 disables the button and size 2 enables it.
                     boolean enabled = history.size() > 1;
-                    editor.binding.fourthButton.setEnabled(enabled);
+                    editor.binding.undoButton.setEnabled(enabled);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -54,7 +54,7 @@ public final class EditorStateObserver implements Function1 {
             case 3:
                 {
                     Boolean enabled = (Boolean) value;
-                    editor.binding.eleventhButton.setEnabled(enabled);
+                    editor.binding.cutButton.setEnabled(enabled);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -62,23 +62,23 @@ public final class EditorStateObserver implements Function1 {
                     Boolean searchVisible = (Boolean) value;
                     Editor editor = this.editor;
                     ContentBindingBase binding = editor.binding;
-                    View search = binding.thirdEditText;
+                    View search = binding.searchField;
                     search.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
-                    View upSearch = binding.finalImageButton;
+                    View upSearch = binding.previousButton;
                     upSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
-                    View downSearch = binding.endImageButton;
+                    View downSearch = binding.nextButton;
                     downSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
-                    View closeSearch = binding.startImageButton;
+                    View closeSearch = binding.closeSearchButton;
                     closeSearch.setVisibility(searchVisible.booleanValue() ? View.VISIBLE : View.GONE);
                     // While search is shown, editing is off. The tools panel is made INVISIBLE
                     // rather than GONE, so it keeps its layout space.
                     if (searchVisible.equals(Boolean.TRUE)) {
                         editor.binding.scrollView.setVisibility(View.INVISIBLE);
-                        editor.binding.thirdEditText.requestFocus();
+                        editor.binding.searchField.requestFocus();
                         editor.setEditingEnabled(false);
                     } else {
                         editor.binding.scrollView.setVisibility(View.VISIBLE);
-                        editor.binding.thirdEditText.clearFocus();
+                        editor.binding.searchField.clearFocus();
                         editor.setEditingEnabled(true);
                     }
                     return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class EditorStateObserver implements Function1 {
             default:
                 {
                     Boolean enabled = (Boolean) value;
-                    editor.binding.eleventhButton.setEnabled(enabled);
+                    editor.binding.cutButton.setEnabled(enabled);
                     return Unit.INSTANCE;
                 }
         }

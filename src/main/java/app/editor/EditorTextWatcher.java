@@ -93,14 +93,14 @@ public final class EditorTextWatcher implements TextWatcher {
                 }
                 // These buttons are enabled only while the text is non-empty.
                 boolean enabled = sequence.length() > 0;
-                binding.ninthButton.setEnabled(enabled);
-                binding.thirdButton.setEnabled(enabled);
-                binding.secondButton.setEnabled(enabled);
-                binding.firstButton.setEnabled(enabled);
-                binding.eighthButton.setEnabled(enabled);
-                binding.sixthButton.setEnabled(enabled);
-                binding.seventhButton.setEnabled(enabled);
-                binding.tenthButton.setEnabled(enabled);
+                binding.clearButton.setEnabled(enabled);
+                binding.joinButton.setEnabled(enabled);
+                binding.caseButton.setEnabled(enabled);
+                binding.copyButton.setEnabled(enabled);
+                binding.sortDescendingButton.setEnabled(enabled);
+                binding.linesButton.setEnabled(enabled);
+                binding.sortButton.setEnabled(enabled);
+                binding.searchButton.setEnabled(enabled);
                 editorViewModel = editor.viewModel;
                 if (editorViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -145,19 +145,19 @@ public final class EditorTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.thirdEditText.setTextColor(color);
+                binding.searchField.setTextColor(color);
                 binding = editor.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.finalImageButton.setEnabled(true);
+                binding.previousButton.setEnabled(true);
                 binding = editor.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.endImageButton.setEnabled(true);
+                binding.nextButton.setEnabled(true);
             } else {
                 ContentBindingBase binding = editor.binding;
                 if (binding == null) {
@@ -166,20 +166,20 @@ public final class EditorTextWatcher implements TextWatcher {
                 }
                 // With no match the field turns opaque red (0xFFFF0000) and navigation is
                 // disabled.
-                binding.thirdEditText.setTextColor(-65536);
+                binding.searchField.setTextColor(-65536);
                 Editor.clearHighlight(editText);
                 binding = editor.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.finalImageButton.setEnabled(false);
+                binding.previousButton.setEnabled(false);
                 binding = editor.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.endImageButton.setEnabled(false);
+                binding.nextButton.setEnabled(false);
             }
         } else {
             Editor.clearHighlight(editText);
@@ -188,19 +188,19 @@ public final class EditorTextWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.thirdEditText.setTextColor(-3355444);
+            binding.searchField.setTextColor(-3355444);
             binding = editor.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.finalImageButton.setEnabled(false);
+            binding.previousButton.setEnabled(false);
             binding = editor.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.endImageButton.setEnabled(false);
+            binding.nextButton.setEnabled(false);
         }
     }
 

@@ -24,37 +24,37 @@ public abstract class ContentBindingBase extends ViewDataBinding {
      * two arguments of the same type compiles but wires the wrong view.
      */
     public ContentBindingBase(View _root,
-                                 HorizontalScrollView scrollView, ImageButton startImageButton, ImageButton endImageButton,
-                                 Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, Button fifthButton, Button sixthButton,
-                                 Button seventhButton, Button eighthButton, Button ninthButton, Button tenthButton, Button eleventhButton, EditText firstEditText, EditText secondEditText,
-                                 TextView firstTextView, TextView secondTextView, TextView thirdTextView, ConstraintLayout root, EditText thirdEditText, ImageButton finalImageButton
+                                 HorizontalScrollView scrollView, ImageButton closeSearchButton, ImageButton nextButton,
+                                 Button copyButton, Button caseButton, Button joinButton, Button undoButton, Button pasteButton, Button linesButton,
+                                 Button sortButton, Button sortDescendingButton, Button clearButton, Button searchButton, Button cutButton, EditText titleText, EditText pageText,
+                                 TextView charCountView, TextView lineCountView, TextView wordCountView, ConstraintLayout root, EditText searchField, ImageButton previousButton
     ) {
         // Five observed local fields (the view model's live data values).
         super(_root, 5);
         // Every view field is final, so each one is set exactly once here and never reassigned
         // after construction.
         this.scrollView = scrollView;
-        this.startImageButton = startImageButton;
-        this.endImageButton = endImageButton;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.fifthButton = fifthButton;
-        this.sixthButton = sixthButton;
-        this.seventhButton = seventhButton;
-        this.eighthButton = eighthButton;
-        this.ninthButton = ninthButton;
-        this.tenthButton = tenthButton;
-        this.eleventhButton = eleventhButton;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
+        this.closeSearchButton = closeSearchButton;
+        this.nextButton = nextButton;
+        this.copyButton = copyButton;
+        this.caseButton = caseButton;
+        this.joinButton = joinButton;
+        this.undoButton = undoButton;
+        this.pasteButton = pasteButton;
+        this.linesButton = linesButton;
+        this.sortButton = sortButton;
+        this.sortDescendingButton = sortDescendingButton;
+        this.clearButton = clearButton;
+        this.searchButton = searchButton;
+        this.cutButton = cutButton;
+        this.titleText = titleText;
+        this.pageText = pageText;
+        this.charCountView = charCountView;
+        this.lineCountView = lineCountView;
+        this.wordCountView = wordCountView;
         this.rootLayout = root;
-        this.thirdEditText = thirdEditText;
-        this.finalImageButton = finalImageButton;
+        this.searchField = searchField;
+        this.previousButton = previousButton;
     }
 
     /**
@@ -62,26 +62,26 @@ public abstract class ContentBindingBase extends ViewDataBinding {
      * passes array entries without checking them.
      */
     public final HorizontalScrollView scrollView;
-    public final ImageButton startImageButton;
-    public final ImageButton endImageButton;
-    public final Button firstButton;
-    public final Button secondButton;
-    public final Button thirdButton;
+    public final ImageButton closeSearchButton;
+    public final ImageButton nextButton;
+    public final Button copyButton;
+    public final Button caseButton;
+    public final Button joinButton;
 
-    public final Button fourthButton;
-    public final Button fifthButton;
-    public final Button sixthButton;
-    public final Button seventhButton;
-    public final Button eighthButton;
-    public final Button ninthButton;
-    public final Button tenthButton;
-    public final Button eleventhButton;
-    public final EditText firstEditText;
-    public final EditText secondEditText;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
+    public final Button undoButton;
+    public final Button pasteButton;
+    public final Button linesButton;
+    public final Button sortButton;
+    public final Button sortDescendingButton;
+    public final Button clearButton;
+    public final Button searchButton;
+    public final Button cutButton;
+    public final EditText titleText;
+    public final EditText pageText;
+    public final TextView charCountView;
+    public final TextView lineCountView;
+    public final TextView wordCountView;
     public final ConstraintLayout rootLayout;
-    public final EditText thirdEditText;
-    public final ImageButton finalImageButton;
+    public final EditText searchField;
+    public final ImageButton previousButton;
 }

@@ -15,23 +15,23 @@ import androidx.databinding.ViewDataBinding;
  * listener is set.
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
-  public ListenerHolder fourthListener;
-  public ListenerHolder firstListener;
+  public ListenerHolder shareListener;
+  public ListenerHolder openListener;
   public EntryRecord entry;
-  public ListenerHolder secondListener;
-  public ListenerHolder thirdListener;
+  public ListenerHolder deleteListener;
+  public ListenerHolder copyListener;
 
-  public abstract void setFourthListener(ListenerHolder listenerHolder);
+  public abstract void setShareListener(ListenerHolder listenerHolder);
 
-  public abstract void setFirstListener(ListenerHolder listenerHolder);
+  public abstract void setOpenListener(ListenerHolder listenerHolder);
 
-  public abstract void setThirdListener(ListenerHolder listenerHolder);
+  public abstract void setCopyListener(ListenerHolder listenerHolder);
 
-  public abstract void setSecondListener(ListenerHolder listenerHolder);
+  public abstract void setDeleteListener(ListenerHolder listenerHolder);
 
-  public final ImageButton leftButton;
-  public final ImageButton middleButton;
-  public final ImageButton rightButton;
+  public final ImageButton copyButton;
+  public final ImageButton deleteButton;
+  public final ImageButton shareButton;
   public final TextView subtitleView;
   public final TextView titleView;
 
@@ -45,14 +45,14 @@ public abstract class ItemBindingBase extends ViewDataBinding {
   }
 
   public ItemBindingBase(
-          View root, ImageButton leftButton,
-          ImageButton middleButton, ImageButton rightButton,
+          View root, ImageButton copyButton,
+          ImageButton deleteButton, ImageButton shareButton,
           TextView subtitleView, TextView titleView) {
     // No live data is observed, so row updates come only from the listener setters.
     super(root, 0);
-    this.leftButton = leftButton;
-    this.middleButton = middleButton;
-    this.rightButton = rightButton;
+    this.copyButton = copyButton;
+    this.deleteButton = deleteButton;
+    this.shareButton = shareButton;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
   }

@@ -47,9 +47,9 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
 
     // Listeners are attached only on the first full binding.
     if ((flags & 32L) != 0L) {
-      this.leftButton.setOnClickListener(this.firstClickListener);
-      this.middleButton.setOnClickListener(this.secondClickListener);
-      this.rightButton.setOnClickListener(this.thirdClickListener);
+      this.copyButton.setOnClickListener(this.copyClickListener);
+      this.deleteButton.setOnClickListener(this.deleteClickListener);
+      this.shareButton.setOnClickListener(this.shareClickListener);
       this.rootLayout.setOnClickListener(this.rootClickListener);
     }
   }
@@ -67,8 +67,8 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   /**
-   * Codes match the ClickListeners: 1 is the root, 2 the right button, 3 the left button and 4 the
-   * middle button.
+   * Codes match the ClickListeners: 1 is the root, 2 the share button, 3 the copy button and 4 the
+   * delete button.
    */
   @Override
   public final void onAction(int sourceId) {
@@ -79,13 +79,13 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
         if (sourceId != 3) {
           // The entry is read without a null check, so a click before the entry is set throws when
           // a listener is present.
-          if (sourceId == 4 && (listener = this.secondListener) != null) {
+          if (sourceId == 4 && (listener = this.deleteListener) != null) {
             entryText = this.entry;
             Long id = entryText.uid;
             ((Function1) listener.callback).invoke(id);
           }
         } else {
-          listener = this.thirdListener;
+          listener = this.copyListener;
           if (listener != null) {
             entryText = this.entry;
             Long id = entryText.uid;
@@ -93,7 +93,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
           }
         }
       } else {
-        listener = this.fourthListener;
+        listener = this.shareListener;
         if (listener != null) {
           entryText = this.entry;
           Long id = entryText.uid;
@@ -101,7 +101,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
         }
       }
     } else {
-      listener = this.firstListener;
+      listener = this.openListener;
       if (listener != null) {
         entryText = this.entry;
         Long id = entryText.uid;
@@ -111,8 +111,8 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final void setFirstListener(ListenerHolder listenerHolder) {
-    this.firstListener = listenerHolder;
+  public final void setOpenListener(ListenerHolder listenerHolder) {
+    this.openListener = listenerHolder;
     synchronized (this) {
       // Each setter marks its own bit, even though executeBindings acts only on bit 32.
       this.dirtyFlags |= 4L;
@@ -123,8 +123,8 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final void setFourthListener(ListenerHolder listenerHolder) {
-    this.fourthListener = listenerHolder;
+  public final void setShareListener(ListenerHolder listenerHolder) {
+    this.shareListener = listenerHolder;
     synchronized (this) {
       this.dirtyFlags |= 8L;
     }
@@ -134,8 +134,8 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final void setSecondListener(ListenerHolder listenerHolder) {
-    this.secondListener = listenerHolder;
+  public final void setDeleteListener(ListenerHolder listenerHolder) {
+    this.deleteListener = listenerHolder;
     synchronized (this) {
       this.dirtyFlags |= 16L;
     }
@@ -145,8 +145,8 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final void setThirdListener(ListenerHolder listenerHolder) {
-    this.thirdListener = listenerHolder;
+  public final void setCopyListener(ListenerHolder listenerHolder) {
+    this.copyListener = listenerHolder;
     synchronized (this) {
       this.dirtyFlags |= 2L;
     }
@@ -162,10 +162,10 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
     return views;
   }
 
-  public final ClickListener firstClickListener;
+  public final ClickListener copyClickListener;
   public final ClickListener rootClickListener;
-  public final ClickListener secondClickListener;
-  public final ClickListener thirdClickListener;
+  public final ClickListener deleteClickListener;
+  public final ClickListener shareClickListener;
 
   public final ConstraintLayout rootLayout;
 
@@ -179,19 +179,19 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
     // The label and card are looked up to fill their slots but are not kept.
     TextView label = (TextView)views[6];
     CardView card = (CardView)views[4];
-    this.leftButton.setTag(null);
-    this.middleButton.setTag(null);
-    this.rightButton.setTag(null);
+    this.copyButton.setTag(null);
+    this.deleteButton.setTag(null);
+    this.shareButton.setTag(null);
     ConstraintLayout layout = (ConstraintLayout)views[0];
     this.rootLayout = layout;
     layout.setTag(null);
     // The binding is stored on the root view, so the binding can be looked up again later from
     // that view.
     root.setTag(2131361945, this);
-    this.firstClickListener = new ClickListener(this, 3);
-    this.secondClickListener = new ClickListener(this, 4);
+    this.copyClickListener = new ClickListener(this, 3);
+    this.deleteClickListener = new ClickListener(this, 4);
     this.rootClickListener = new ClickListener(this, 1);
-    this.thirdClickListener = new ClickListener(this, 2);
+    this.shareClickListener = new ClickListener(this, 2);
     synchronized (this) {
       this.dirtyFlags = 32L;
     }

@@ -65,14 +65,14 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
         super(root, (HorizontalScrollView) views[11], (ImageButton) views[9], (ImageButton) views[2], (Button) views[17], (Button) views[16], (Button) views[14], (Button) views[15], (Button) views[7], (Button) views[19], (Button) views[20], (Button) views[18], (Button) views[13], (Button) views[21], (Button) views[12], (EditText) views[10], (EditText) views[1], (TextView) views[6], (TextView) views[5], (TextView) views[4], (ConstraintLayout) views[0], (EditText) views[8], (ImageButton) views[3]);
         // Tags are cleared after binding so that later lookups do not mistake these views for
         // unbound tagged ones.
-        this.endImageButton.setTag((Object) null);
-        this.fifthButton.setTag((Object) null);
-        this.secondEditText.setTag((Object) null);
-        this.firstTextView.setTag((Object) null);
-        this.secondTextView.setTag((Object) null);
-        this.thirdTextView.setTag((Object) null);
+        this.nextButton.setTag((Object) null);
+        this.pasteButton.setTag((Object) null);
+        this.pageText.setTag((Object) null);
+        this.charCountView.setTag((Object) null);
+        this.lineCountView.setTag((Object) null);
+        this.wordCountView.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
-        this.finalImageButton.setTag((Object) null);
+        this.previousButton.setTag((Object) null);
         root.setTag(2131361945, (Object) this);
         // The ids 1 and 2 given here are the action codes that onAction checks.
         this.decrementListener = new ClickListener(this, 2);
@@ -119,14 +119,14 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
                 Integer wordCountValue = wordCount != null ? (Integer) wordCount.getValue() : null;
                 // A null count is passed to the format as is, so the shown text depends on how the
                 // format string renders null.
-                formattedWordCount = String.format(thirdTextView.getResources().getString(2131951723), new Object[]{wordCountValue});
+                formattedWordCount = String.format(wordCountView.getResources().getString(2131951723), new Object[]{wordCountValue});
             }
 
             if ((flags & 0x62L) != 0L) {
                 MutableLiveData lineCount = viewModel != null ? viewModel.lineCount : null;
                 updateLiveDataRegistration(1, lineCount);
                 Integer lineCountValue = lineCount != null ? (Integer) lineCount.getValue() : null;
-                formattedLineCount = String.format(secondTextView.getResources().getString(2131951722), new Object[]{lineCountValue});
+                formattedLineCount = String.format(lineCountView.getResources().getString(2131951722), new Object[]{lineCountValue});
             }
 
             if ((flags & 0x64L) != 0L) {
@@ -149,7 +149,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
                 MutableLiveData charCount = viewModel != null ? viewModel.charCount : null;
                 updateLiveDataRegistration(4, charCount);
                 Integer charCountValue = charCount != null ? (Integer) charCount.getValue() : null;
-                formattedCharCount = String.format(firstTextView.getResources().getString(2131951721), new Object[]{charCountValue});
+                formattedCharCount = String.format(charCountView.getResources().getString(2131951721), new Object[]{charCountValue});
             }
         }
 
@@ -157,28 +157,28 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
 
         // Listeners are attached only on the first full binding.
         if ((flags & 0x40L) != 0L) {
-            this.endImageButton.setOnClickListener(this.incrementListener);
-            this.finalImageButton.setOnClickListener(this.decrementListener);
+            this.nextButton.setOnClickListener(this.incrementListener);
+            this.previousButton.setOnClickListener(this.decrementListener);
         }
 
         if ((flags & 0x68L) != 0L) {
-            this.fifthButton.setEnabled(isEnabled);
+            this.pasteButton.setEnabled(isEnabled);
         }
 
         if ((flags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(this.secondEditText, errorMessage);
+            TextBindingAdapter.setText(this.pageText, errorMessage);
         }
 
         if ((flags & 0x70L) != 0L) {
-            TextBindingAdapter.setText(this.firstTextView, formattedCharCountFor);
+            TextBindingAdapter.setText(this.charCountView, formattedCharCountFor);
         }
 
         if ((flags & 0x62L) != 0L) {
-            TextBindingAdapter.setText(this.secondTextView, formattedLineCount);
+            TextBindingAdapter.setText(this.lineCountView, formattedLineCount);
         }
 
         if ((flags & 0x61L) != 0L) {
-            TextBindingAdapter.setText(this.thirdTextView, formattedWordCount);
+            TextBindingAdapter.setText(this.wordCountView, formattedWordCount);
         }
     }
 

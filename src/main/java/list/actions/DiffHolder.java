@@ -128,12 +128,10 @@ public final class DiffHolder extends RecyclerView.Adapter<RecyclerView.ViewHold
             preview = firstLines + "...";
         }
         holder.binding.titleView.setText(preview);
-        // The setter names do not follow argument order: click goes to first, share to fourth,
-        // copy to third and delete to second.
-        holder.binding.setFirstListener(clickListener);
-        holder.binding.setFourthListener(shareListener);
-        holder.binding.setThirdListener(copyListener);
-        holder.binding.setSecondListener(deleteListener);
+        holder.binding.setOpenListener(clickListener);
+        holder.binding.setShareListener(shareListener);
+        holder.binding.setCopyListener(copyListener);
+        holder.binding.setDeleteListener(deleteListener);
     }
 
     @Override

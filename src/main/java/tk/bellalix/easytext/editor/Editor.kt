@@ -66,18 +66,18 @@ class Editor : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val text = binding.secondEditText
+        val text = binding.pageText
         // Tool actions 0 to 7: undo, copy, paste, cut, sort A-Z, sort Z-A, join words, word per line.
         listOf(
-            binding.fourthButton, binding.firstButton, binding.fifthButton, binding.eleventhButton,
-            binding.seventhButton, binding.eighthButton, binding.thirdButton, binding.sixthButton
+            binding.undoButton, binding.copyButton, binding.pasteButton, binding.cutButton,
+            binding.sortButton, binding.sortDescendingButton, binding.joinButton, binding.linesButton
         ).forEachIndexed { action, button -> button.setOnClickListener(EditorActionListener(text, this, action)) }
-        binding.secondButton.setOnClickListener(CaseChangeListener(text, this, Ref.IntRef()))
-        binding.ninthButton.setOnClickListener(NavigationClickListener(0, text))
-        binding.tenthButton.setOnClickListener(EditorButtonListener(this, 0))
-        binding.startImageButton.setOnClickListener(EditorButtonListener(this, 1))
+        binding.caseButton.setOnClickListener(CaseChangeListener(text, this, Ref.IntRef()))
+        binding.clearButton.setOnClickListener(NavigationClickListener(0, text))
+        binding.searchButton.setOnClickListener(EditorButtonListener(this, 0))
+        binding.closeSearchButton.setOnClickListener(EditorButtonListener(this, 1))
         text.addTextChangedListener(EditorTextWatcher(this, text))
-        binding.thirdEditText.addTextChangedListener(EditorTextWatcher(text, this))
+        binding.searchField.addTextChangedListener(EditorTextWatcher(text, this))
         text.onFocusChangeListener = EditorFocusListener(0, this)
         text.setOnTouchListener(SelectionTouchListener(this, text))
 
@@ -90,7 +90,7 @@ class Editor : Fragment() {
         viewModel.searchText.observe(owner, ObserverAdapter(EditorCallback(this, text, 0), 0))
         viewModel.matchIndex.observe(owner, ObserverAdapter(EditorCallback(this, text, 1), 0))
         viewModel.event.observe(owner, ObserverAdapter(EditorCallback(this, text, 2), 0))
-        viewModel.loading.observe(owner, Observer<Any?> { binding.firstEditText.setText(it as String?) })
+        viewModel.loading.observe(owner, Observer<Any?> { binding.titleText.setText(it as String?) })
         viewModel.canUndo.observe(owner, Observer<Any?> { if (it == true) save() })
         requireActivity().addMenuProvider(MenuHandler(0, this), owner)
 
@@ -107,7 +107,7 @@ class Editor : Fragment() {
 
     private fun save() {
         viewModel.canUndo.value = false
-        val entry = EntryRecord(args.uid, binding.firstEditText.text.toString(), binding.secondEditText.text.toString())
+        val entry = EntryRecord(args.uid, binding.titleText.text.toString(), binding.pageText.text.toString())
         viewModel.viewModelScope.launch { viewModel.updateEntry(entry) }
     }
 
@@ -122,7 +122,7 @@ class Editor : Fragment() {
     }
 
     fun setEditingEnabled(enabled: Boolean) {
-        binding.secondEditText.isEnabled = enabled
+        binding.pageText.isEnabled = enabled
     }
 
     private fun clipboardManager() = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -26,7 +26,7 @@ import tk.bellalix.easytext.lista.Lista
 @RunWith(RobolectricTestRunner::class)
 class EditorTest : AppTest() {
     private lateinit var editor: Editor
-    private val text get() = editor.binding.secondEditText
+    private val text get() = editor.binding.pageText
     private val clipboard get() = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     private fun editorShown(): Editor {
@@ -59,7 +59,7 @@ class EditorTest : AppTest() {
     }
 
     private fun counters() = with(editor.binding) {
-        listOf(firstTextView, secondTextView, thirdTextView).joinToString(", ") { it.text }
+        listOf(charCountView, lineCountView, wordCountView).joinToString(", ") { it.text }
     }
 
     @Test
@@ -84,7 +84,7 @@ class EditorTest : AppTest() {
     @Test
     fun saveInsertsANewPageAndUpdatesAnOpenedOneThenShowsTheList() {
         openNew()
-        editor.binding.firstEditText.setText("new title")
+        editor.binding.titleText.setText("new title")
         type("new text")
         shadowOf(activity).clickMenuItem(R.id.action_check)
         waitUntil { activity.screen is Lista }
@@ -94,7 +94,7 @@ class EditorTest : AppTest() {
         rows(1)[0].rootLayout.performClick()
         editorShown()
         waitUntil { text.text.toString() == "new text" }
-        assertEquals("new title", editor.binding.firstEditText.text.toString())
+        assertEquals("new title", editor.binding.titleText.text.toString())
         type("changed text")
         shadowOf(activity).clickMenuItem(R.id.action_check)
         waitUntil { activity.screen is Lista }
@@ -112,7 +112,7 @@ class EditorTest : AppTest() {
     @Test
     fun undoStepsBackThroughTheHistoryWithoutDuplicates() {
         openNew()
-        val undo = editor.binding.fourthButton
+        val undo = editor.binding.undoButton
         type("a")
         assertFalse(undo.isEnabled)
         type("ab")
@@ -131,20 +131,20 @@ class EditorTest : AppTest() {
     fun copyCutAndPaste() {
         clipboard.clearPrimaryClip()
         openNew()
-        val paste = editor.binding.fifthButton
+        val paste = editor.binding.pasteButton
         assertFalse(paste.isEnabled)
 
         type("hello world")
         text.setSelection(0, 5)
-        press(editor.binding.firstButton)
+        press(editor.binding.copyButton)
         assertEquals("hello", editor.getClipboard())
         assertTrue(paste.isEnabled)
         text.setSelection(3)
-        press(editor.binding.firstButton)
+        press(editor.binding.copyButton)
         assertEquals("hello world", editor.getClipboard())
 
         text.setSelection(5, 11)
-        press(editor.binding.eleventhButton)
+        press(editor.binding.cutButton)
         assertEquals(" world", editor.getClipboard())
         assertEquals("hello", text.text.toString())
         assertEquals(5, text.selectionStart)
@@ -161,7 +161,7 @@ class EditorTest : AppTest() {
         type(start)
         text.setSelection(3, 6)
         return (1..presses).map {
-            press(editor.binding.secondButton)
+            press(editor.binding.caseButton)
             assertEquals(3 to 6, text.selectionStart to text.selectionEnd)
             text.text.toString()
         }
@@ -189,31 +189,31 @@ class EditorTest : AppTest() {
     fun sortJoinWordPerLineAndClear() {
         openNew()
         type("banana\napple\nCherry")
-        press(editor.binding.seventhButton)
+        press(editor.binding.sortButton)
         assertEquals("apple\nbanana\nCherry", text.text.toString())
-        press(editor.binding.eighthButton)
+        press(editor.binding.sortDescendingButton)
         assertEquals("Cherry\nbanana\napple", text.text.toString())
 
         type("  one   two\t\nthree  ")
         text.setSelection(20)
-        press(editor.binding.thirdButton)
+        press(editor.binding.joinButton)
         assertEquals("one two three", text.text.toString())
         assertEquals(13, text.selectionStart)
-        press(editor.binding.sixthButton)
+        press(editor.binding.linesButton)
         assertEquals("one\ntwo\nthree", text.text.toString())
-        press(editor.binding.ninthButton)
+        press(editor.binding.clearButton)
         assertEquals("", text.text.toString())
-        editor.binding.run { listOf(firstButton, secondButton, thirdButton, sixthButton).forEach { assertFalse(it.isEnabled) } }
+        editor.binding.run { listOf(copyButton, caseButton, joinButton, linesButton).forEach { assertFalse(it.isEnabled) } }
     }
 
     @Test
     fun searchNeedsThreeMatchingCharactersAndStepsBetweenMatches() {
         openNew()
         type("foo bar foo")
-        val search = editor.binding.thirdEditText
-        val next = editor.binding.endImageButton
-        val previous = editor.binding.finalImageButton
-        press(editor.binding.tenthButton)
+        val search = editor.binding.searchField
+        val next = editor.binding.nextButton
+        val previous = editor.binding.previousButton
+        press(editor.binding.searchButton)
         assertTrue(search.isShown)
         assertEquals(View.INVISIBLE, editor.binding.scrollView.visibility)
 
@@ -233,13 +233,13 @@ class EditorTest : AppTest() {
         press(previous)
         assertEquals(listOf(0), highlighted())
 
-        val buttons = listOf(previous, next, editor.binding.startImageButton)
+        val buttons = listOf(previous, next, editor.binding.closeSearchButton)
         activity.layOut()
         for (button in buttons) {
             assertEquals(button.contentDescription, button.word.text)
             assertTrue(button.word.width == button.width && button.width > 0)
         }
-        activity.tap(editor.binding.startImageButton.word)
+        activity.tap(editor.binding.closeSearchButton.word)
         activity.layOut()
         assertTrue(buttons.all { it.word.width == 0 })
         assertFalse(search.isShown)

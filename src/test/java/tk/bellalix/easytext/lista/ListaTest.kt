@@ -95,7 +95,7 @@ class ListaTest : AppTest() {
     @Test
     fun eachRowButtonShowsItsWordOnIt() {
         savePage("a", "text")
-        for (button in rows(1)[0].run { listOf(leftButton, middleButton, rightButton) }) {
+        for (button in rows(1)[0].run { listOf(copyButton, deleteButton, shareButton) }) {
             assertEquals(button.contentDescription, button.word.text)
             assertEquals(button.width, button.word.width)
             assertTrue(button.word.width > 0 && button.word.isShown)
@@ -105,7 +105,7 @@ class ListaTest : AppTest() {
     @Test
     fun aTapOnTheShareWordStartsATextChooser() {
         savePage("a", "shared text")
-        activity.tap(rows(1)[0].rightButton.word)
+        activity.tap(rows(1)[0].shareButton.word)
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -117,7 +117,7 @@ class ListaTest : AppTest() {
     @Test
     fun copyPutsTheTextOnTheClipboard() {
         savePage("a", "copied text")
-        rows(1)[0].leftButton.performClick()
+        rows(1)[0].copyButton.performClick()
         waitUntil { clipboard().primaryClip?.getItemAt(0)?.text == "copied text" }
         assertEquals("Text copied", ShadowToast.getTextOfLatestToast())
     }
@@ -126,14 +126,14 @@ class ListaTest : AppTest() {
     fun deleteAsksAndOnlyTheConfirmRemovesThePage() {
         savePage("a", "first")
         savePage("b", "second")
-        rows(2)[0].middleButton.performClick()
+        rows(2)[0].deleteButton.performClick()
         var dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Delete this page?", shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitUntil { !dialog.isShowing }
         assertEquals(2, rows(2).size)
 
-        rows(2)[0].middleButton.performClick()
+        rows(2)[0].deleteButton.performClick()
         dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val remaining = rows(1)
