@@ -9,7 +9,6 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
 import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.j_2;
 
 import helpers.InputHelper;
 
@@ -25,8 +24,8 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
       // Extras are written only when the emoji instance exists, its state is 1, and editorInfo was
       // given.
       if (EmojiCompat.isConfigured()) {
-         j_2 emojiCompat = j_2.a();
-         if (emojiCompat.b() == 1 && editorInfo != null) {
+         EmojiCompat emojiCompat = EmojiCompat.get();
+         if (emojiCompat.getLoadState() == 1 && editorInfo != null) {
             // A bundle is created when absent, so the puts below never run on a null bundle.
             if (editorInfo.extras == null) {
                editorInfo.extras = new Bundle();

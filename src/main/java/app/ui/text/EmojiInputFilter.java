@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiInputFilter implements InputFilter {
    public FilterRefreshCallback callback;
@@ -21,7 +21,7 @@ public final class EmojiInputFilter implements InputFilter {
          return source;
       } else {
          // State 1 processes at once; states 0 and 3 re-process through the callback later.
-         int loadState = j_2.a().b();
+         int loadState = EmojiCompat.get().getLoadState();
          if(loadState != 0) {
             if(loadState != 1) {
                if(loadState != 3) {
@@ -39,7 +39,7 @@ public final class EmojiInputFilter implements InputFilter {
                         source = source.subSequence(start, end);
                      }
 
-                     source = j_2.a().e(source, 0, source.length());
+                     source = EmojiCompat.get().process(source, 0, source.length());
                   }
                }
 
@@ -47,13 +47,13 @@ public final class EmojiInputFilter implements InputFilter {
             }
          }
 
-         j_2 emojiCompat = j_2.a();
+         EmojiCompat emojiCompat = EmojiCompat.get();
          // One callback per filter is created lazily and reused on every later call.
          if(this.callback == null) {
             this.callback = new FilterRefreshCallback(textView, this);
          }
 
-         emojiCompat.f(this.callback);
+         emojiCompat.registerInitCallback(this.callback);
          return source;
       }
    }

@@ -5,12 +5,11 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.widget.TextView;
 
-import androidx.emoji2.text.h_2;
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.WeakReference;
 
-public final class FilterRefreshCallback extends h_2 {
+public final class FilterRefreshCallback extends EmojiCompat.InitCallback {
    /**
     * Weak references keep a pending callback from holding the view or filter alive. If either has
     * been collected, the callback does nothing.
@@ -25,7 +24,7 @@ public final class FilterRefreshCallback extends h_2 {
 
    // Re-processes the text once loading ends, if the filter is still installed on the view.
    @Override
-   public final void a() {
+   public final void onInitialized() {
       InputFilter filter = (InputFilter)this.filterRef.get();
       TextView view = (TextView)this.viewRef.get();
       if(filter != null && view != null) {
@@ -48,10 +47,10 @@ public final class FilterRefreshCallback extends h_2 {
                }
 
                CharSequence text = view.getText();
-               j_2 emojiCompat = j_2.a();
+               EmojiCompat emojiCompat = EmojiCompat.get();
                // Null text is treated as length 0.
                int length = text == null ? 0 : text.length();
-               CharSequence processed = emojiCompat.e(text, 0, length);
+               CharSequence processed = emojiCompat.process(text, 0, length);
                // If the same instance comes back, nothing was replaced, so setText and the
                // selection reset are skipped.
                if(text == processed) {

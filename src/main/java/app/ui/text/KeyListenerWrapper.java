@@ -6,9 +6,8 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
-import input.DatabaseProvider;
-
 import support.KeyDeletion;
+import support.KeyDownHelper;
 
 /**
  * Every call goes to the wrapped listener, except the two delete keys, which first go to
@@ -16,12 +15,12 @@ import support.KeyDeletion;
  */
 public final class KeyListenerWrapper implements KeyListener {
    public final KeyListener listener;
-   public final DatabaseProvider metaState;
+   public final KeyDownHelper keyDownHelper;
 
    public KeyListenerWrapper(KeyListener listener) {
-      DatabaseProvider provider = new DatabaseProvider();
+      KeyDownHelper helper = new KeyDownHelper();
       this.listener = listener;
-      this.metaState = provider;
+      this.keyDownHelper = helper;
    }
 
    @Override

@@ -7,8 +7,8 @@ import android.content.Context;
  * loading the metadata of the system's emoji font provider (DefaultEmojiCompatConfig); where the
  * device has none, loading fails.
  */
-public final class m_2 extends EmojiCompat.Config {
-    public m_2(Context context, int loadStrategy) {
+public final class FontProviderConfig extends EmojiCompat.Config {
+    public FontProviderConfig(Context context, int loadStrategy) {
         super(loaderOf(context));
         setMetadataLoadStrategy(loadStrategy);
     }

@@ -1,5 +1,0 @@
-package input;
-
-/** Bridge: the emoji key listener's key-down helper object; its work is done by support.KeyDeletion. */
-public final class DatabaseProvider {
-}
