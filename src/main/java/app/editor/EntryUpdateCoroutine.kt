@@ -1,6 +1,6 @@
 package app.editor
 
-import app.notes.data.EntryQuery
+import app.notes.data.EntryWrite
 import app.notes.data.EntryRecord
 import androidx.room.CoroutinesRoom
 
@@ -9,9 +9,9 @@ internal suspend fun EditorViewModel.updateEntry(entity: EntryRecord) {
     // A positive id runs the query in mode 1 and zero or less in mode 0, always inside one
     // transaction.
     if (this.documentId > 0) {
-        CoroutinesRoom.execute(dataSource.database, true, EntryQuery(dataSource, entity, 1))
+        CoroutinesRoom.execute(dataSource.database, true, EntryWrite(dataSource, entity, 1))
     } else {
-        CoroutinesRoom.execute(dataSource.database, true, EntryQuery(dataSource, entity, 0))
+        CoroutinesRoom.execute(dataSource.database, true, EntryWrite(dataSource, entity, 0))
     }
     // pendingValue is set only after the transaction call returns, so a throw leaves it unset.
     this.pendingValue.value = true

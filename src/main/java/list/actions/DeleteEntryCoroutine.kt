@@ -1,13 +1,13 @@
 package list.actions
 
-import app.notes.data.EntryLookup
+import app.notes.data.EntryDelete
 import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun ListaViewModel.deleteEntry(id: Long) {
-    // The lookup for this id runs inside one database transaction.
-    CoroutinesRoom.execute(dataSource.database, true, EntryLookup(dataSource, id))
+    // The delete for this id runs inside one database transaction.
+    CoroutinesRoom.execute(dataSource.database, true, EntryDelete(dataSource, id))
 }
 
 /**

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.notes.data.EditorDataSource;
-import app.notes.data.EntryQuery2;
+import app.notes.data.EntryRead;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,12 +31,12 @@ public final class ListaViewModel extends ViewModel {
         // Both live queries watch easy_text_table, so any write to that table reruns them and
         // emits fresh results.
         final String[] tables = { "easy_text_table" };
-        final EntryQuery2 entryQuery = new EntryQuery2(dataSource, allQuery, 1);
+        final EntryRead entryQuery = new EntryRead(dataSource, allQuery, 1);
         final InvalidationTracker tracker = database.getInvalidationTracker();
         this.allItems = tracker.createLiveData(tables, false, entryQuery);
         // count(*) always returns one row, giving 0 for an empty table.
         final RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT count(*) FROM easy_text_table", 0);
-        this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, false, new EntryQuery2(dataSource, countQuery, 2));
+        this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, false, new EntryRead(dataSource, countQuery, 2));
         this.editorState = new MutableLiveData();
         this.pendingState = new MutableLiveData();
     }

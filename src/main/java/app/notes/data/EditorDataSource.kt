@@ -21,12 +21,12 @@ class EditorDataSource(@JvmField val db: BancoDeDados) {
     val changeAdapter = StatementAdapter(db, 0)
 
     @JvmField
-    val uidStatement = StatementAdapter(db, 1)
+    val deleteStatement = StatementAdapter(db, 1)
 
     // The page with this uid, or null when there is none.
     suspend fun loadEntry(id: Long): EntryRecord? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM easy_text_table WHERE uid = ?", 1)
         query.bindLong(1, id)
-        return CoroutinesRoom.execute(db, false, CancellationSignal(), EntryQuery2(this, query, 0)) as EntryRecord?
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), EntryRead(this, query, 0)) as EntryRecord?
     }
 }

@@ -15,12 +15,12 @@ import tk.bellalix.easytext.database.BancoDeDados_Impl;
  * This writes one entry inside a transaction. Kind 0 inserts it, and any other kind hands it to
  * the change adapter.
  */
-public final class EntryQuery implements Callable {
+public final class EntryWrite implements Callable {
    public final EntryRecord entry;
    public final EditorDataSource database;
    public final int kind;
 
-   public EntryQuery(EditorDataSource database, EntryRecord entry, int kind) {
+   public EntryWrite(EditorDataSource database, EntryRecord entry, int kind) {
       this.kind = kind;
       this.entry = entry;
       this.database = database;

@@ -15,12 +15,12 @@ import tk.bellalix.easytext.database.BancoDeDados_Impl;
  * The value of kind picks what call() returns. Kind 0 returns one entry or null, kind 1 returns a
  * list of entries, and any other kind returns an int from the first column.
  */
-public final class EntryQuery2 implements Callable {
+public final class EntryRead implements Callable {
    public final EditorDataSource database;
    public final RoomSQLiteQuery statement;
    public final int kind;
 
-   public EntryQuery2(EditorDataSource database, RoomSQLiteQuery statement, int kind) {
+   public EntryRead(EditorDataSource database, RoomSQLiteQuery statement, int kind) {
       this.kind = kind;
       this.statement = statement;
       this.database = database;

@@ -13,14 +13,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import tk.bellalix.easytext.database.BancoDeDados_Impl;
 
 /**
- * This runs the shared uid statement inside a transaction, with this uid bound to its first
+ * This runs the shared delete statement inside a transaction, with this uid bound to its first
  * parameter.
  */
-public final class EntryLookup implements Callable {
+public final class EntryDelete implements Callable {
    public final long uid;
    public final EditorDataSource database;
 
-   public EntryLookup(EditorDataSource database, long uid) {
+   public EntryDelete(EditorDataSource database, long uid) {
       this.uid = uid;
       this.database = database;
    }
@@ -28,7 +28,7 @@ public final class EntryLookup implements Callable {
    @Override
    public final Object call() {
       EditorDataSource source = this.database;
-      SharedSQLiteStatement shared = (StatementAdapter) source.uidStatement;
+      SharedSQLiteStatement shared = (StatementAdapter) source.deleteStatement;
       RoomDatabase db = (BancoDeDados_Impl) source.db;
       SupportSQLiteStatement statement = shared.acquire();
       statement.bindLong(1, this.uid);
