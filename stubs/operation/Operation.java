@@ -2,7 +2,7 @@ package operation;
 
 /** Stand-in for WorkManager's Operation: the states an operation passes through. */
 public interface Operation {
-    B1.h_2 IN_PROGRESS = new B1.h_2() {
+    OperationState IN_PROGRESS = new OperationState() {
         @Override
         public String toString() {
             return "IN_PROGRESS";

@@ -1,7 +1,7 @@
 package operation;
 
 /** Stand-in for WorkManager's Operation.State.SUCCESS. */
-public final class SuccessState extends B1.h_2 {
+public final class SuccessState extends OperationState {
     @Override
     public String toString() {
         return "SUCCESS";

@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.core.view.MenuProvider
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentMenuForwarder
 import list.actions.PageEntry
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.editor.Editor
@@ -30,7 +30,7 @@ class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
                 // again on every inflation.
                 menu.findItem(R.id.action_paste).isVisible = (target as Lista).hasClipboardText()
             }
-            else -> (target as J_2).j(menu, inflater)
+            else -> (target as FragmentMenuForwarder).dispatchCreateOptionsMenu(menu, inflater)
         }
     }
 
@@ -97,7 +97,7 @@ class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
                     }
                 }
             }
-            else -> (target as J_2).o(item)
+            else -> (target as FragmentMenuForwarder).dispatchOptionsItemSelected(item)
         }
 
     /**
@@ -107,7 +107,7 @@ class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
         when (kind) {
             0 -> Unit
             1 -> Unit
-            else -> (target as J_2).s(menu)
+            else -> (target as FragmentMenuForwarder).dispatchPrepareOptionsMenu(menu)
         }
     }
 

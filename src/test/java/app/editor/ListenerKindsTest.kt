@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.EditText
 import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentMenuForwarder
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ui.AppBarConfiguration
 import java.util.function.Consumer
@@ -80,7 +80,7 @@ class ListenerKindsTest {
             val activity = it.get()
             val fragment = MenuFragment().apply { setHasOptionsMenu(true) }
             activity.supportFragmentManager.beginTransaction().add(fragment, "menu").commitNow()
-            val handler = MenuHandler(2, J_2(activity.supportFragmentManager))
+            val handler = MenuHandler(2, FragmentMenuForwarder(activity.supportFragmentManager))
             val menu = PopupMenu(activity, activity.window.decorView).menu
             handler.onCreateMenu(menu, activity.menuInflater)
             handler.onPrepareMenu(menu)

@@ -1,6 +1,5 @@
 package app.ui.text;
 
-import B1.h_2;
 
 import consent.ApplicationHolder;
 import consent.ClientProvider;
@@ -28,12 +27,14 @@ import layout.LayoutDirection;
 
 import logs.AdLogger;
 
-import operation.EditorViewModel;
+import operation.FailureState;
 import operation.Operation;
+import operation.OperationState;
 import operation.SuccessState;
 
 import padding.RelativePadding;
 
+import recycler.BoundFlags;
 import recycler.BoundsCallback;
 
 import results.ResultCallback;
@@ -68,7 +69,6 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.ads.H3;
 import com.google.android.gms.internal.ads.J3;
-import com.google.android.gms.internal.ads.h2_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -130,8 +130,8 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
       this.target = callback;
       // The first field starts at 0. findChild and checkView write all five fields again before
       // every test.
-      h2_2 flags = new h2_2();
-      flags.a = 0;
+      BoundFlags flags = new BoundFlags();
+      flags.boundFlags = 0;
       this.delegate = flags;
    }
 
@@ -261,23 +261,23 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
          View child = callback.childAt(from);
          int childStart = callback.childStart(child);
          int childEnd = callback.childEnd(child);
-         h2_2 flags = (h2_2)this.delegate;
-         flags.b = parentStart;
-         flags.c = parentEnd;
-         flags.d = childStart;
-         flags.e = childEnd;
+         BoundFlags flags = (BoundFlags)this.delegate;
+         flags.parentStart = parentStart;
+         flags.parentEnd = parentEnd;
+         flags.childStart = childStart;
+         flags.childEnd = childEnd;
          // A flag value of 0 skips that test. A preferred match returns at once, while acceptable
          // matches keep being overwritten.
          if(preferredFlags != 0) {
-            flags.a = preferredFlags;
-            if(flags.a()) {
+            flags.boundFlags = preferredFlags;
+            if(flags.boundsMatch()) {
                return child;
             }
          }
 
          if(acceptableFlags != 0) {
-            flags.a = acceptableFlags;
-            if(flags.a()) {
+            flags.boundFlags = acceptableFlags;
+            if(flags.boundsMatch()) {
                acceptable = child;
             }
          }
@@ -364,13 +364,13 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
       int parentEnd = callback.parentEnd();
       int childStart = callback.childStart(view);
       int childEnd = callback.childEnd(view);
-      h2_2 flags = (h2_2)this.delegate;
-      flags.b = parentStart;
-      flags.c = parentEnd;
-      flags.d = childStart;
-      flags.e = childEnd;
-      flags.a = 24579;
-      return flags.a();
+      BoundFlags flags = (BoundFlags)this.delegate;
+      flags.parentStart = parentStart;
+      flags.parentEnd = parentEnd;
+      flags.childStart = childStart;
+      flags.childEnd = childEnd;
+      flags.boundFlags = 24579;
+      return flags.boundsMatch();
    }
 
    @Override
@@ -465,13 +465,13 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
     * Every state goes to the MutableLiveData target. The result completes only on a success state or a
     * failure state, and any other state leaves it pending.
     */
-   public void dispatchEvent(h_2 state) {
+   public void dispatchEvent(OperationState state) {
       ((MutableLiveData)this.target).postValue(state);
       SettableResult result = (SettableResult)this.delegate;
       if(state instanceof SuccessState) {
          result.set((SuccessState)state);
-      } else if(state instanceof EditorViewModel) {
-         result.setException(((EditorViewModel)state).error);
+      } else if(state instanceof FailureState) {
+         result.setException(((FailureState)state).error);
       }
 
    }

@@ -80,7 +80,7 @@ class ViewHelperTest {
 
         val failing = ViewHelper(0)
         val error = IllegalStateException("failed")
-        failing.dispatchEvent(operation.EditorViewModel(error))
+        failing.dispatchEvent(operation.FailureState(error))
         val thrown = runCatching { (failing.delegate as SettableResult).future.get() }.exceptionOrNull()
         assertSame(error, (thrown as ExecutionException).cause)
     }

@@ -1,5 +1,5 @@
-package B1;
+package operation;
 
 /** Stand-in for WorkManager's Operation.State (its constructor is not open to other packages). */
-public abstract class h_2 {
+public abstract class OperationState {
 }

@@ -1,10 +1,10 @@
 package operation;
 
 /** Stand-in for WorkManager's Operation.State.FAILURE, with its error. */
-public final class EditorViewModel extends B1.h_2 {
+public final class FailureState extends OperationState {
     public final Throwable error;
 
-    public EditorViewModel(Throwable error) {
+    public FailureState(Throwable error) {
         this.error = error;
     }
 

@@ -4,23 +4,23 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-/** Bridge: a FragmentManager's own menu forwarding to its fragments (j create, o item selected, s prepare). */
-public final class J_2 {
+/** Bridge: a FragmentManager's own (package-private) menu forwarding to its fragments. */
+public final class FragmentMenuForwarder {
     public final FragmentManager fragmentManager;
 
-    public J_2(FragmentManager fragmentManager) {
+    public FragmentMenuForwarder(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public boolean j(Menu menu, MenuInflater inflater) {
+    public boolean dispatchCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         return fragmentManager.dispatchCreateOptionsMenu(menu, inflater);
     }
 
-    public boolean o(MenuItem item) {
+    public boolean dispatchOptionsItemSelected(MenuItem item) {
         return fragmentManager.dispatchOptionsItemSelected(item);
     }
 
-    public boolean s(Menu menu) {
+    public boolean dispatchPrepareOptionsMenu(Menu menu) {
         return fragmentManager.dispatchPrepareOptionsMenu(menu);
     }
 }
