@@ -13,11 +13,9 @@ import androidx.lifecycle.Observer;
 /**
  * Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding is not served
  * here): maps a layout's tagged and id-listed views, observes the LiveData that a binding
- * registers, and runs executeBindings again on the main thread after each change. N0 is
- * mapBindings, O0 onFieldChange, R0 setLifecycleOwner; p and root are the root view.
+ * registers, and runs executeBindings again on the main thread after each change.
  */
 public abstract class ViewDataBinding {
-    public final View p;
     public final View root;
     private final LiveData[] registered;
     private final Observer[] observers;
@@ -25,7 +23,6 @@ public abstract class ViewDataBinding {
     private boolean rebindRequested;
 
     protected ViewDataBinding(View root, int localFieldCount) {
-        this.p = root;
         this.root = root;
         this.registered = new LiveData[localFieldCount];
         this.observers = new Observer[localFieldCount];
@@ -35,7 +32,7 @@ public abstract class ViewDataBinding {
 
     public abstract boolean hasPendingBindings();
 
-    public abstract boolean O0(int localFieldId, int fieldId, Object object);
+    public abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
 
     // No property callbacks are ever registered here, so a changed property has no one to tell.
     public void notifyPropertyChanged(int fieldId) {
@@ -61,7 +58,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void R0(LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         lifecycleOwner = owner;
         for (int i = 0; i < registered.length; i++) {
             if (registered[i] != null) {
@@ -71,7 +68,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    // Watches data as local field localFieldId; a change that O0 accepts requests a rebind.
+    // Watches data as local field localFieldId; a change that onFieldChange accepts requests a rebind.
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> data) {
         if (registered[localFieldId] == data) {
             return false;
@@ -85,7 +82,7 @@ public abstract class ViewDataBinding {
         }
         if (observers[localFieldId] == null) {
             observers[localFieldId] = value -> {
-                if (O0(localFieldId, 0, registered[localFieldId])) {
+                if (onFieldChange(localFieldId, 0, registered[localFieldId])) {
                     requestRebind();
                 }
             };
@@ -100,7 +97,7 @@ public abstract class ViewDataBinding {
      * Fills views from the tree under root: a "layout/..._N" or "binding_N" tag puts a view at N,
      * else its id at the index that ids gives it.
      */
-    public static void N0(View root, Object[] views, SparseIntArray ids, boolean isRoot) {
+    public static void mapBindings(View root, Object[] views, SparseIntArray ids, boolean isRoot) {
         Object tag = root.getTag();
         int index = -1;
         if (tag instanceof String && (((String) tag).startsWith("layout/") || ((String) tag).startsWith("binding_"))) {
@@ -115,7 +112,7 @@ public abstract class ViewDataBinding {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                N0(group.getChildAt(i), views, ids, false);
+                mapBindings(group.getChildAt(i), views, ids, false);
             }
         }
     }

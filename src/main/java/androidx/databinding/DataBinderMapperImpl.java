@@ -16,11 +16,11 @@ import tk.bellalix.easytext.R;
  */
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         switch (layoutId) {
             case R.layout.fragment_lista: {
                 Object[] views = new Object[3];
-                ViewDataBinding.N0(view, views, ListBinding.ID_TO_INDEX, true);
+                ViewDataBinding.mapBindings(view, views, ListBinding.ID_TO_INDEX, true);
                 return new ListBinding(view, (Button) views[1], (RecyclerView) views[2]);
             }
             case R.layout.item_row:

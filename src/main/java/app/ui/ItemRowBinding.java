@@ -62,7 +62,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final boolean O0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -158,7 +158,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   private static Object[] bindViews(View view) {
     SparseIntArray ids = ID_TO_INDEX;
     Object[] views = new Object[8];
-    ViewDataBinding.N0(view, views, ids, true);
+    ViewDataBinding.mapBindings(view, views, ids, true);
     return views;
   }
 

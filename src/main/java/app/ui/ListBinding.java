@@ -40,7 +40,7 @@ public final class ListBinding extends ListBindingBase {
   }
 
   @Override
-  public final boolean O0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.editor.EditorViewModel;
 
@@ -87,7 +87,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
 
     private static Object[] bindViews(View view) {
         Object[] views = new Object[22];
-        ViewDataBinding.N0(view, views, ID_TO_INDEX, true);
+        ViewDataBinding.mapBindings(view, views, ID_TO_INDEX, true);
         return views;
     }
 
@@ -166,19 +166,19 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
         }
 
         if ((flags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(this.pageText, errorMessage);
+            TextViewBindingAdapter.setText(this.pageText, errorMessage);
         }
 
         if ((flags & 0x70L) != 0L) {
-            TextBindingAdapter.setText(this.charCountView, formattedCharCountFor);
+            TextViewBindingAdapter.setText(this.charCountView, formattedCharCountFor);
         }
 
         if ((flags & 0x62L) != 0L) {
-            TextBindingAdapter.setText(this.lineCountView, formattedLineCount);
+            TextViewBindingAdapter.setText(this.lineCountView, formattedLineCount);
         }
 
         if ((flags & 0x61L) != 0L) {
-            TextBindingAdapter.setText(this.wordCountView, formattedWordCount);
+            TextViewBindingAdapter.setText(this.wordCountView, formattedWordCount);
         }
     }
 
@@ -190,7 +190,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
     }
 
     @Override
-    public final boolean O0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Each local field id maps to the dirty bit 1 shifted left by that id; only fieldId 0,
         // meaning the whole value changed, counts.
         switch (localFieldId) {

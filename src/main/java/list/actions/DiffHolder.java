@@ -3,6 +3,7 @@ package list.actions;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
@@ -140,7 +141,7 @@ public final class DiffHolder extends RecyclerView.Adapter<RecyclerView.ViewHold
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // There is a single view type, 0, so every row inflates this one layout with the parent's
         // context.
-        final ItemBindingBase binding = (ItemBindingBase) androidx.databinding.c.a(2131558452, inflater, viewGroup);
+        final ItemBindingBase binding = (ItemBindingBase) DataBindingUtil.inflate(inflater, 2131558452, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ItemViewHolder(binding);
     }

@@ -31,6 +31,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
@@ -57,12 +58,12 @@ class Editor : Fragment() {
         val arguments = requireArguments()
         args = EditorArgs(arguments.getLong("uid"), arguments.getString("text") ?: "")
         val view = inflater.inflate(R.layout.fragment_editor, container, false)
-        binding = androidx.databinding.c.a.b(view, R.layout.fragment_editor) as ContentBindingBase
+        binding = DataBindingUtil.mapper.getDataBinder(view, R.layout.fragment_editor) as ContentBindingBase
         val dao = BancoDeDados.getInstance(requireContext()).itemDao()
         viewModel = ViewModelProvider(this, EditorViewModelFactory(args.uid, args.text, dao)).get(EditorViewModel::class.java)
         binding.mViewModel = viewModel
-        binding.R0(viewLifecycleOwner)
-        return binding.p
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

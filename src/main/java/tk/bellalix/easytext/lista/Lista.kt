@@ -19,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -95,7 +96,7 @@ class Lista : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558449, container, false)
-        binding = androidx.databinding.c.a.b(view, 2131558449) as ListBindingBase
+        binding = DataBindingUtil.mapper.getDataBinder(view, 2131558449) as ListBindingBase
 
         val app = requireNotNull(activity).application
 
@@ -142,8 +143,8 @@ class Lista : Fragment() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        binding.R0(this)
-        return binding.p
+        binding.setLifecycleOwner(this)
+        return binding.root
     }
 
     override fun onDestroyView() {
