@@ -1,6 +1,6 @@
 package app.ui;
 
-import listener.ListenerHolder;
+import list.actions.ItemActionListener;
 
 import app.notes.data.EntryRecord;
 
@@ -15,19 +15,19 @@ import androidx.databinding.ViewDataBinding;
  * listener is set.
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
-  public ListenerHolder shareListener;
-  public ListenerHolder openListener;
+  public ItemActionListener shareListener;
+  public ItemActionListener openListener;
   public EntryRecord entry;
-  public ListenerHolder deleteListener;
-  public ListenerHolder copyListener;
+  public ItemActionListener deleteListener;
+  public ItemActionListener copyListener;
 
-  public abstract void setShareListener(ListenerHolder listenerHolder);
+  public abstract void setShareListener(ItemActionListener listenerHolder);
 
-  public abstract void setOpenListener(ListenerHolder listenerHolder);
+  public abstract void setOpenListener(ItemActionListener listenerHolder);
 
-  public abstract void setCopyListener(ListenerHolder listenerHolder);
+  public abstract void setCopyListener(ItemActionListener listenerHolder);
 
-  public abstract void setDeleteListener(ListenerHolder listenerHolder);
+  public abstract void setDeleteListener(ItemActionListener listenerHolder);
 
   public final ImageButton copyButton;
   public final ImageButton deleteButton;

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import listener.ListenerHolder;
+import list.actions.ItemActionListener;
 
 import app.notes.data.EntryRecord;
 
@@ -73,7 +73,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   @Override
   public final void onAction(int sourceId) {
     EntryRecord entryText;
-    ListenerHolder listener;
+    ItemActionListener listener;
     if (sourceId != 1) {
       if (sourceId != 2) {
         if (sourceId != 3) {
@@ -111,7 +111,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final void setOpenListener(ListenerHolder listenerHolder) {
+  public final void setOpenListener(ItemActionListener listenerHolder) {
     this.openListener = listenerHolder;
     synchronized (this) {
       // Each setter marks its own bit, even though executeBindings acts only on bit 32.
@@ -123,7 +123,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final void setShareListener(ListenerHolder listenerHolder) {
+  public final void setShareListener(ItemActionListener listenerHolder) {
     this.shareListener = listenerHolder;
     synchronized (this) {
       this.dirtyFlags |= 8L;
@@ -134,7 +134,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final void setDeleteListener(ListenerHolder listenerHolder) {
+  public final void setDeleteListener(ItemActionListener listenerHolder) {
     this.deleteListener = listenerHolder;
     synchronized (this) {
       this.dirtyFlags |= 16L;
@@ -145,7 +145,7 @@ public final class ItemRowBinding extends ItemBindingBase implements ActionListe
   }
 
   @Override
-  public final void setCopyListener(ListenerHolder listenerHolder) {
+  public final void setCopyListener(ItemActionListener listenerHolder) {
     this.copyListener = listenerHolder;
     synchronized (this) {
       this.dirtyFlags |= 2L;

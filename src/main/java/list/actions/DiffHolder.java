@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.notes.data.EntryRecord;
 import diff.DiffCallback;
-import listeners.ItemActionListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ItemBindingBase;

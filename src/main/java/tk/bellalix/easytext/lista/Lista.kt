@@ -8,9 +8,9 @@ import app.ui.ListBindingBase
 import factory.ViewModelFactory
 import list.actions.ClipboardChangeListener
 import list.actions.DiffHolder
+import list.actions.ItemActionListener
 import list.actions.ListActionListener
 import list.actions.ListaViewModel
-import recycler.ItemClickCallback
 
 import android.content.ClipboardManager
 import android.content.Context
@@ -109,10 +109,10 @@ class Lista : Fragment() {
 
         // The four callbacks differ only by the int index passed to ListActionListener.
         val adapter = DiffHolder(
-            ItemClickCallback(ListActionListener(this, 0)),
-            ItemClickCallback(ListActionListener(this, 1)),
-            ItemClickCallback(ListActionListener(this, 2)),
-            ItemClickCallback(ListActionListener(this, 3)),
+            ItemActionListener(ListActionListener(this, 0)),
+            ItemActionListener(ListActionListener(this, 1)),
+            ItemActionListener(ListActionListener(this, 2)),
+            ItemActionListener(ListActionListener(this, 3)),
         )
 
         binding.actionButton.setOnClickListener(NavigationClickListener(1, this))

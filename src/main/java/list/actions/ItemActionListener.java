@@ -1,12 +1,12 @@
-package listener;
+package list.actions;
 
 /**
  * A row listener: callback is given the uid of the row that was clicked.
  */
-public class ListenerHolder {
+public class ItemActionListener {
     public final Object callback;
 
-    public ListenerHolder(Object callback) {
+    public ItemActionListener(Object callback) {
         this.callback = callback;
     }
 }
