@@ -9,9 +9,6 @@ import consent.LoadedForm;
 
 import consentui.FormDismissListener;
 
-import core.InsetsImpl;
-import core.InsetsListener;
-import core.WindowInsetsWrapper;
 
 import dao.InsertAdapter;
 import dao.KeyedEntry;
@@ -20,10 +17,8 @@ import di.Provider;
 
 import future.SettableResult;
 
-import graphics.EdgeInsets;
 
 
-import layout.LayoutDirection;
 
 import logs.AdLogger;
 
@@ -65,6 +60,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.ads.H3;
@@ -83,7 +82,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * One class serves many roles chosen by kind. Target and delegate hold whatever that role casts
  * them to, so calling a method built for another role throws ClassCastException.
  */
-public final class ViewHelper implements Operation, Provider, FormLoadListener, H3, InsetsListener, CompletionListener {
+public final class ViewHelper implements Operation, Provider, FormLoadListener, H3, OnApplyWindowInsetsListener, CompletionListener {
    public final int kind;
    public Object target;
    public final Object delegate;
@@ -390,53 +389,52 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
    }
 
    @Override
-   public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       RelativePadding initialPadding = (RelativePadding)this.delegate;
       int start = initialPadding.start;
       SheetInsetsState state = (SheetInsetsState)this.target;
-      InsetsImpl impl = insets.impl;
-      EdgeInsets systemBars = impl.insetsOf(7);
-      EdgeInsets gestures = impl.insetsOf(32);
+      Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+      Insets gestures = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
       int top = systemBars.top;
       BottomSheetBehavior behavior = (BottomSheetBehavior)state.behavior;
-      behavior.w = top;
-      boolean rtl = LayoutDirection.isRtl(view);
+      behavior.insetTop = top;
+      boolean rtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
       int paddingBottom = view.getPaddingBottom();
       int paddingLeft = view.getPaddingLeft();
       int paddingRight = view.getPaddingRight();
-      boolean fitBottom = behavior.o;
+      boolean fitBottom = behavior.paddingBottomSystemWindowInsets;
       if(fitBottom) {
          // The bottom padding becomes the system window bottom inset plus the initial bottom
-         // padding. The inset part is also kept in behavior.v.
-         paddingBottom = (behavior.v = insets.systemWindowInsetBottom()) + initialPadding.bottom;
+         // padding. The inset part is also kept in behavior.insetBottom.
+         paddingBottom = (behavior.insetBottom = insets.getSystemWindowInsetBottom()) + initialPadding.bottom;
       }
 
       int end = initialPadding.end;
       int left = systemBars.left;
-      if(behavior.p) {
+      if(behavior.paddingLeftSystemWindowInsets) {
          // In RTL the initial end padding goes on the left, so each saved padding stays on its
          // reading side. For example, RTL with end 16 and a left inset of 4 gives 20.
          paddingLeft = (rtl ? end : start) + left;
       }
 
       int right = systemBars.right;
-      if(behavior.q) {
+      if(behavior.paddingRightSystemWindowInsets) {
          paddingRight = (rtl ? start : end) + right;
       }
 
       ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
       boolean changed = false;
-      if(behavior.s && params.leftMargin != left) {
+      if(behavior.marginLeftSystemWindowInsets && params.leftMargin != left) {
          params.leftMargin = left;
          changed = true;
       }
 
-      if(behavior.t && params.rightMargin != right) {
+      if(behavior.marginRightSystemWindowInsets && params.rightMargin != right) {
          params.rightMargin = right;
          changed = true;
       }
 
-      if(behavior.u && params.topMargin != systemBars.top) {
+      if(behavior.marginTopSystemWindowInsets && params.topMargin != systemBars.top) {
          params.topMargin = systemBars.top;
          changed = true;
       }
@@ -451,11 +449,11 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
       view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
       boolean handleGestures = state.handleGestureInsets;
       if(handleGestures) {
-         behavior.m = gestures.bottom;
+         behavior.gestureInsetBottom = gestures.bottom;
       }
 
       if(fitBottom || handleGestures) {
-         behavior.I();
+         behavior.updatePeekHeight();
       }
 
       return insets;
@@ -494,7 +492,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
       switch(this.kind) {
          case 5:
             // Only kind 5 prints its two bounds. Every other kind uses the default text.
-            return "Bounds{lower=" + (EdgeInsets)this.target + " upper=" + (EdgeInsets)this.delegate + "}";
+            return "Bounds{lower=" + (Insets)this.target + " upper=" + (Insets)this.delegate + "}";
          default:
             return super.toString();
       }

@@ -18,10 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import consent.ApplicationHolder
 import consent.ClientProvider
 import consent.ConsentClient
-import core.WindowInsetsWrapper
 import dao.KeyedEntry
 import future.SettableResult
-import graphics.EdgeInsets
 import operation.Operation
 import operation.SuccessState
 import org.junit.Assert.assertEquals
@@ -126,7 +124,8 @@ class ViewHelperTest {
     }
 
     private fun applyInsets(rtl: Boolean): Pair<View, BottomSheetBehavior> {
-        val behavior = BottomSheetBehavior().apply { o = true; p = true; q = true; s = true; t = true; u = true; peekHeight = 50 }
+        val behavior = BottomSheetBehavior().apply { paddingBottomSystemWindowInsets = true; paddingLeftSystemWindowInsets = true; paddingRightSystemWindowInsets = true
+            marginLeftSystemWindowInsets = true; marginRightSystemWindowInsets = true; marginTopSystemWindowInsets = true; peekHeight = 50 }
         val sheet = View(context).apply {
             layoutDirection = if (rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
             layoutParams = ViewGroup.MarginLayoutParams(100, 100)
@@ -138,7 +137,7 @@ class ViewHelperTest {
             .setInsets(WindowInsetsCompat.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 30))
             .build()
         val helper = ViewHelper(SheetInsetsState(behavior, true), 0, RelativePadding(16, 2, 24, 5))
-        helper.onApplyInsets(sheet, WindowInsetsWrapper(insets))
+        helper.onApplyWindowInsets(sheet, insets)
         return sheet to behavior
     }
 
@@ -148,7 +147,7 @@ class ViewHelperTest {
         assertEquals(listOf(16 + 4, 2, 24 + 6, 20 + 5), listOf(sheet.paddingLeft, sheet.paddingTop, sheet.paddingRight, sheet.paddingBottom))
         val margins = sheet.layoutParams as ViewGroup.MarginLayoutParams
         assertEquals(listOf(4, 10, 6), listOf(margins.leftMargin, margins.topMargin, margins.rightMargin))
-        assertEquals(listOf(10, 20, 30, 70), listOf(behavior.w, behavior.v, behavior.m, behavior.collapsedHeight))
+        assertEquals(listOf(10, 20, 30, 70), listOf(behavior.insetTop, behavior.insetBottom, behavior.gestureInsetBottom, behavior.collapsedHeight))
 
         val (rtlSheet, _) = applyInsets(rtl = true)
         assertEquals(24 + 4, rtlSheet.paddingLeft)
@@ -157,7 +156,7 @@ class ViewHelperTest {
 
     @Test
     fun boundsPrintBothInsets() {
-        val bounds = ViewHelper(EdgeInsets(Insets.of(1, 2, 3, 4)), 5, EdgeInsets(Insets.of(5, 6, 7, 8)))
+        val bounds = ViewHelper(Insets.of(1, 2, 3, 4), 5, Insets.of(5, 6, 7, 8))
         assertEquals(
             "Bounds{lower=Insets{left=1, top=2, right=3, bottom=4} upper=Insets{left=5, top=6, right=7, bottom=8}}",
             bounds.toString()
