@@ -2,12 +2,15 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+
 import tk.bellalix.easytext.editor.Editor;
 
 /**
  * One listener class serves several focus handlers, picked by action. The target's type must match
- * the action: Editor for 0, l2.c for 1, l2.i_2 for anything else. A mismatch throws
- * ClassCastException on the first focus change.
+ * the action: Editor for 0, ClearTextEndIconDelegate for 1, DropdownMenuEndIconDelegate for
+ * anything else. A mismatch throws ClassCastException on the first focus change.
  */
 public final class EditorFocusListener implements View.OnFocusChangeListener {
     // Selects which focus handler this instance runs
@@ -35,20 +38,21 @@ public final class EditorFocusListener implements View.OnFocusChangeListener {
                 }
             case 1:
                 {
-                    l2.c delegate = (l2.c) this.target;
-                    delegate.t(delegate.u());
+                    ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
+                    delegate.animateIcon(delegate.shouldBeVisible());
                     return;
                 }
             default:
                 {
-                    l2.i_2 delegate = (l2.i_2) this.target;
-                    // The flag is stored before q() runs, so q() already sees the new focus state.
-                    delegate.l = hasFocus;
-                    delegate.q();
-                    // Only losing focus resets t and m. Gaining focus leaves them as they were.
+                    DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
+                    // The flag is stored before refreshIconState() runs, so it already sees the new focus state.
+                    delegate.editTextHasFocus = hasFocus;
+                    delegate.refreshIconState();
+                    // Only losing focus resets the checked state and the dirty flag. Gaining focus leaves them as
+                    // they were.
                     if (!hasFocus) {
-                        delegate.t(false);
-                        delegate.m = false;
+                        delegate.setEndIconChecked(false);
+                        delegate.dropdownPopupDirty = false;
                     }
                     return;
                 }

@@ -15,15 +15,19 @@ import androidx.navigation.ui.AppBarConfiguration;
 
 import java.util.ArrayList;
 
-import l2.s_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import list.actions.PageEntry;
 import tk.bellalix.easytext.lista.Lista;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * The target's type depends on action: EditText for 0, Lista for 1, k_2 for 2, NavController for 3, l2.c for
- * 4, l2.i_2 for 5 and s_2 otherwise. A mismatch throws ClassCastException on click.
+ * The target's type depends on action: EditText for 0, Lista for 1, MaterialDatePicker for 2,
+ * NavController for 3, ClearTextEndIconDelegate for 4, DropdownMenuEndIconDelegate for 5 and
+ * PasswordToggleEndIconDelegate otherwise. A mismatch throws ClassCastException on click.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     // Selects which click handler this instance runs
@@ -46,7 +50,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController((Lista) target).navigate(new PageEntry(0L, ""));
                 return;
             case 2:
-                ((com.google.android.material.datepicker.k_2) target).T();
+                ((MaterialDatePicker) target).dismiss();
                 throw null;
             case 3:
                 // Navigate up, as the toolbar's up button does
@@ -54,42 +58,42 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 4:
                 {
-                    l2.c delegate = (l2.c) target;
-                    EditText editText = delegate.i;
-                    // With no edit text, neither clearing nor q() happens.
+                    ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
+                    EditText editText = delegate.editText;
+                    // With no edit text, neither clearing nor refreshIconState() happens.
                     if (editText != null) {
                         Editable text = editText.getText();
                         if (text != null) {
                             text.clear();
                         }
-                        delegate.q();
+                        delegate.refreshIconState();
                     }
                     return;
                 }
             case 5:
-                ((l2.i_2) target).u();
+                ((DropdownMenuEndIconDelegate) target).showHideDropdown();
                 return;
             default:
                 {
                     // Toggle password visibility, keeping the cursor position
-                    s_2 delegate = (s_2) target;
-                    TextView field = delegate.f;
+                    PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
+                    TextView field = delegate.editText;
                     if (field != null) {
                         // The cursor end is captured before the swap and put back after it. A
                         // value of -1 means there is no selection, so nothing is restored.
                         int selectionEnd = field.getSelectionEnd();
-                        TextView current = delegate.f;
+                        TextView current = delegate.editText;
                         // Any transformation other than the password one, including none, switches
                         // the field to password.
                         if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                            delegate.f.setTransformationMethod(null);
+                            delegate.editText.setTransformationMethod(null);
                         } else {
-                            delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                            delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }
                         if (selectionEnd >= 0) {
-                            delegate.f.setSelection(selectionEnd);
+                            delegate.editText.setSelection(selectionEnd);
                         }
-                        delegate.q();
+                        delegate.refreshIconState();
                     }
                     return;
                 }

@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentMenuForwarder
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ui.AppBarConfiguration
 import java.util.function.Consumer
-import com.google.android.material.datepicker.k_2
-import l2.c
-import l2.i_2
-import l2.s_2
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 import list.actions.PageEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,7 +103,7 @@ class ListenerKindsTest {
 
     @Test
     fun datePickerKindDismissesThePickerAndThrows() {
-        val picker = k_2()
+        val picker = MaterialDatePicker()
         assertTrue(runCatching { NavigationClickListener(2, picker).onClick(null) }.exceptionOrNull() is NullPointerException)
         assertTrue(picker.dismissed)
     }
@@ -111,7 +111,7 @@ class ListenerKindsTest {
     @Test
     fun clearTextIconClearsTheFieldAndFollowsItsFocus() {
         val field = EditText(context).apply { setText("text") }
-        val icon = c().apply { i = field }
+        val icon = ClearTextEndIconDelegate().apply { editText = field }
         field.isFocusableInTouchMode = true
         field.requestFocus()
         EditorFocusListener(1, icon).onFocusChange(field, true)
@@ -119,19 +119,19 @@ class ListenerKindsTest {
         NavigationClickListener(4, icon).onClick(null)
         assertEquals("", field.text.toString())
         assertFalse(icon.iconVisible)
-        NavigationClickListener(4, c()).onClick(null)
+        NavigationClickListener(4, ClearTextEndIconDelegate()).onClick(null)
     }
 
     @Test
     fun dropdownIconOpensClosesAndResetsWhenFocusLeaves() {
-        val icon = i_2()
+        val icon = DropdownMenuEndIconDelegate()
         NavigationClickListener(5, icon).onClick(null)
         assertTrue(icon.checked)
         EditorFocusListener(2, icon).onFocusChange(null, true)
         assertTrue(icon.activated && icon.checked)
-        icon.m = true
+        icon.dropdownPopupDirty = true
         EditorFocusListener(2, icon).onFocusChange(null, false)
-        assertFalse(icon.activated || icon.checked || icon.m)
+        assertFalse(icon.activated || icon.checked || icon.dropdownPopupDirty)
     }
 
     @Test
@@ -141,7 +141,7 @@ class ListenerKindsTest {
             transformationMethod = PasswordTransformationMethod.getInstance()
             setSelection(3)
         }
-        val toggle = s_2().apply { f = field }
+        val toggle = PasswordToggleEndIconDelegate().apply { editText = field }
         NavigationClickListener(6, toggle).onClick(null)
         assertTrue(field.transformationMethod == null && toggle.checked)
         assertEquals(3, field.selectionEnd)
