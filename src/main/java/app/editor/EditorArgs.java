@@ -23,7 +23,7 @@ public final class EditorArgs {
             return false;
         }
         // Text comparison goes through the helper rather than text.equals.
-        if (!Intrinsics.areEqual((Object)this.text, (Object)((EditorArgs)object).text)) {
+        if (!Intrinsics.areEqual(this.text, ((EditorArgs)object).text)) {
             return false;
         }
         return true;

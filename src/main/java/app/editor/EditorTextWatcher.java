@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
+import android.graphics.Color;
 
 /**
  * Kind 0 (first constructor) tracks the main text. Kind 1 (second constructor) validates the
@@ -166,7 +167,7 @@ public final class EditorTextWatcher implements TextWatcher {
                 }
                 // With no match the field turns opaque red (0xFFFF0000) and navigation is
                 // disabled.
-                binding.searchField.setTextColor(-65536);
+                binding.searchField.setTextColor(Color.RED);
                 Editor.clearHighlight(editText);
                 binding = editor.binding;
                 if (binding == null) {
@@ -188,7 +189,7 @@ public final class EditorTextWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.searchField.setTextColor(-3355444);
+            binding.searchField.setTextColor(Color.LTGRAY);
             binding = editor.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,6 +3,7 @@ package app.emoji;
 import android.content.Context;
 
 import androidx.emoji2.text.FontProviderConfig;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiCompatHolder {
     public static final EmojiCompatHolder INSTANCE;
@@ -22,7 +23,7 @@ public final class EmojiCompatHolder {
                 // The application context is preferred so the cached object does not hold an
                 // activity; the given context is the fallback when it is null.
                 Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-                INSTANCE.emojiCompat = new FontProviderConfig(appContext, 1);
+                INSTANCE.emojiCompat = new FontProviderConfig(appContext, EmojiCompat.LOAD_STRATEGY_MANUAL);
             }
             return INSTANCE.emojiCompat;
         }

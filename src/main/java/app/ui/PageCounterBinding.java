@@ -65,15 +65,15 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
         super(root, (HorizontalScrollView) views[11], (ImageButton) views[9], (ImageButton) views[2], (Button) views[17], (Button) views[16], (Button) views[14], (Button) views[15], (Button) views[7], (Button) views[19], (Button) views[20], (Button) views[18], (Button) views[13], (Button) views[21], (Button) views[12], (EditText) views[10], (EditText) views[1], (TextView) views[6], (TextView) views[5], (TextView) views[4], (ConstraintLayout) views[0], (EditText) views[8], (ImageButton) views[3]);
         // Tags are cleared after binding so that later lookups do not mistake these views for
         // unbound tagged ones.
-        this.nextButton.setTag((Object) null);
-        this.pasteButton.setTag((Object) null);
-        this.pageText.setTag((Object) null);
-        this.charCountView.setTag((Object) null);
-        this.lineCountView.setTag((Object) null);
-        this.wordCountView.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
-        this.previousButton.setTag((Object) null);
-        root.setTag(2131361945, (Object) this);
+        this.nextButton.setTag(null);
+        this.pasteButton.setTag(null);
+        this.pageText.setTag(null);
+        this.charCountView.setTag(null);
+        this.lineCountView.setTag(null);
+        this.wordCountView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.previousButton.setTag(null);
+        root.setTag(2131361945, this);
         // The ids 1 and 2 given here are the action codes that onAction checks.
         this.decrementListener = new ClickListener(this, 2);
         this.incrementListener = new ClickListener(this, 1);

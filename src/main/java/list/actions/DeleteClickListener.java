@@ -35,7 +35,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
         // to finish.
         if (viewModel != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEntryCoroutine(viewModel, this.itemUid, null));
-            Toast.makeText(this.builder.getContext(), 2131951686, 0).show();
+            Toast.makeText(this.builder.getContext(), 2131951686, Toast.LENGTH_SHORT).show();
             return;
         }
         // Reached only when viewModel is unset, and this path always ends in a throw.

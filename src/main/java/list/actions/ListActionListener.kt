@@ -82,9 +82,9 @@ class ListActionListener(
                 val text = value as String?
                 if (!text.isNullOrBlank()) {
                     val shareIntent = Intent().apply {
-                        this.setAction(Intent.ACTION_SEND)
-                        this.putExtra(Intent.EXTRA_TEXT, text)
-                        this.setType("text/plain")
+                        setAction(Intent.ACTION_SEND)
+                        putExtra(Intent.EXTRA_TEXT, text)
+                        setType("text/plain")
                     }
                     lista.startActivity(Intent.createChooser(shareIntent, "Easy Text"))
                     // shareText is cleared the same way, so the chooser opens once per request.

@@ -10,8 +10,6 @@ import app.notes.data.EditorDataSource;
 import app.notes.data.EntryRead;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import tk.bellalix.easytext.database.BancoDeDados_Impl;
 import androidx.lifecycle.MutableLiveData;
 
 public final class ListaViewModel extends ViewModel {
@@ -27,7 +25,7 @@ public final class ListaViewModel extends ViewModel {
         this.dataSource = dataSource;
         // Newest uid first, so the largest uid is at position 0.
         final RoomSQLiteQuery allQuery = RoomSQLiteQuery.acquire("SELECT * FROM easy_text_table ORDER BY uid DESC", 0);
-        final RoomDatabase database = (BancoDeDados_Impl) dataSource.database;
+        final RoomDatabase database = dataSource.database;
         // Both live queries watch easy_text_table, so any write to that table reruns them and
         // emits fresh results.
         final String[] tables = { "easy_text_table" };

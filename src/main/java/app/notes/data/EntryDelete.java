@@ -10,8 +10,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tk.bellalix.easytext.database.BancoDeDados_Impl;
-
 /**
  * This runs the shared delete statement inside a transaction, with this uid bound to its first
  * parameter.
@@ -28,8 +26,8 @@ public final class EntryDelete implements Callable {
    @Override
    public final Object call() {
       EditorDataSource source = this.database;
-      SharedSQLiteStatement shared = (StatementAdapter) source.deleteStatement;
-      RoomDatabase db = (BancoDeDados_Impl) source.db;
+      SharedSQLiteStatement shared = source.deleteStatement;
+      RoomDatabase db = source.db;
       SupportSQLiteStatement statement = shared.acquire();
       statement.bindLong(1, this.uid);
 

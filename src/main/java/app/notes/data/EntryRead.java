@@ -9,8 +9,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import tk.bellalix.easytext.database.BancoDeDados_Impl;
-
 /**
  * The value of kind picks what call() returns. Kind 0 returns one entry or null, kind 1 returns a
  * list of entries, and any other kind returns an int from the first column.
@@ -47,7 +45,7 @@ public final class EntryRead implements Callable {
       switch (this.kind) {
          case 0: {
             // A single entry, or null when the query finds none.
-            RoomDatabase db = (BancoDeDados_Impl) this.database.db;
+            RoomDatabase db = this.database.db;
             RoomSQLiteQuery query = this.statement;
             Cursor cursor = db.query(query, null);
 
@@ -91,7 +89,7 @@ public final class EntryRead implements Callable {
          }
          case 1: {
             // All entries of the query.
-            Cursor cursor = ((BancoDeDados_Impl) this.database.db).query(this.statement, null);
+            Cursor cursor = this.database.db.query(this.statement, null);
 
             ArrayList entries;
             try {
@@ -130,7 +128,7 @@ public final class EntryRead implements Callable {
          }
          default: {
             // An int from the first column, or null.
-            RoomDatabase db = (BancoDeDados_Impl) this.database.db;
+            RoomDatabase db = this.database.db;
             RoomSQLiteQuery query = this.statement;
             Cursor cursor = db.query(query, null);
 

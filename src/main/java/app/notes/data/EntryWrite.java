@@ -9,8 +9,6 @@ import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
 
-import tk.bellalix.easytext.database.BancoDeDados_Impl;
-
 /**
  * This writes one entry inside a transaction. Kind 0 inserts it, and any other kind hands it to
  * the change adapter.
@@ -30,11 +28,11 @@ public final class EntryWrite implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0: {
-            RoomDatabase db = (BancoDeDados_Impl) this.database.db;
+            RoomDatabase db = this.database.db;
             db.beginTransaction();
 
             try {
-               InsertAdapter adapter = (InsertAdapter) this.database.insertAdapter;
+               InsertAdapter adapter = this.database.insertAdapter;
                EntryRecord entry = this.entry;
                adapter.insert(entry);
                // The transaction is marked successful only after the write returns. If the write
@@ -48,11 +46,11 @@ public final class EntryWrite implements Callable {
             return Unit.INSTANCE;
          }
          default: {
-            RoomDatabase db = (BancoDeDados_Impl) this.database.db;
+            RoomDatabase db = this.database.db;
             db.beginTransaction();
 
             try {
-               StatementAdapter adapter = (StatementAdapter) this.database.changeAdapter;
+               StatementAdapter adapter = this.database.changeAdapter;
                EntryRecord entry = this.entry;
                adapter.handle(entry);
                db.setTransactionSuccessful();

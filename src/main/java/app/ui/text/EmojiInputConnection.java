@@ -21,11 +21,11 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
       InputHelper helper = new InputHelper(9);
       this.editText = editText;
       this.deleter = helper;
-      // Extras are written only when the emoji instance exists, its state is 1, and editorInfo was
+      // Extras are written only when the emoji instance exists, it has loaded, and editorInfo was
       // given.
       if (EmojiCompat.isConfigured()) {
          EmojiCompat emojiCompat = EmojiCompat.get();
-         if (emojiCompat.getLoadState() == 1 && editorInfo != null) {
+         if (emojiCompat.getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED && editorInfo != null) {
             // A bundle is created when absent, so the puts below never run on a null bundle.
             if (editorInfo.extras == null) {
                editorInfo.extras = new Bundle();

@@ -20,12 +20,13 @@ public final class EmojiInputFilter implements InputFilter {
       if(textView.isInEditMode()) {
          return source;
       } else {
-         // State 1 processes at once; states 0 and 3 re-process through the callback later.
+         // A loaded state processes at once; the loading and default states re-process through the
+         // callback later.
          int loadState = EmojiCompat.get().getLoadState();
-         if(loadState != 0) {
-            if(loadState != 1) {
-               if(loadState != 3) {
-                  // Any state other than 0, 1 or 3 passes the source through unchanged.
+         if(loadState != EmojiCompat.LOAD_STATE_LOADING) {
+            if(loadState != EmojiCompat.LOAD_STATE_SUCCEEDED) {
+               if(loadState != EmojiCompat.LOAD_STATE_DEFAULT) {
+                  // A failed load passes the source through unchanged.
                   return source;
                }
             } else {

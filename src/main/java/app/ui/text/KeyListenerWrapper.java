@@ -35,10 +35,9 @@ public final class KeyListenerWrapper implements KeyListener {
 
    @Override
    public final boolean onKeyDown(View view, Editable content, int keyCode, KeyEvent event) {
-      // 67 is the delete key, 112 the forward delete key.
       boolean handled;
-      if(keyCode != 67) {
-         if(keyCode == 112) {
+      if(keyCode != KeyEvent.KEYCODE_DEL) {
+         if(keyCode == KeyEvent.KEYCODE_FORWARD_DEL) {
             // The last argument is true for forward delete and false for backspace.
             handled = KeyDeletion.delete(content, event, true);
          } else {
