@@ -57,7 +57,7 @@ public final class EditorActionListener implements View.OnClickListener {
                         String last = list != null ? (String) CollectionsKt.last(list) : null;
                         // The previous state becomes current, and it is now the last entry in
                         // history.
-                        viewModel.event.setValue(last);
+                        viewModel.replacementText.setValue(last);
                     }
                     // The selection is restored even when nothing was undone.
                     Editor.setSelection(input, ((Number) selection.getFirst()).intValue(), ((Number) selection.getSecond()).intValue());
@@ -83,7 +83,7 @@ public final class EditorActionListener implements View.OnClickListener {
                         editor.setClipboard(copied);
                         Boolean canPaste = editor.canPaste();
                         // The clipboard has just changed, so paste availability is refreshed.
-                        editor.viewModel.optionEnabled.setValue(canPaste);
+                        editor.viewModel.pasteEnabled.setValue(canPaste);
                     }
                     return;
                 }
@@ -128,7 +128,7 @@ public final class EditorActionListener implements View.OnClickListener {
                             Editor editor = this.editor;
                             editor.setClipboard(selectedText);
                             Boolean canPaste = editor.canPaste();
-                            editor.viewModel.optionEnabled.setValue(canPaste);
+                            editor.viewModel.pasteEnabled.setValue(canPaste);
                             input.setText(beforeSelected.concat(afterSelected));
                             // The cursor goes where the removed text began. For example, "hello
                             // world" with 0..6 cut gives "world" with the cursor at 0.

@@ -33,7 +33,7 @@ public final class EditorButtonListener implements View.OnClickListener {
                     // when reopened.
                     editor.binding.searchField.getText().clear();
                     Boolean searchEnabled = Boolean.FALSE;
-                    editor.viewModel.modeEnabled.setValue(searchEnabled);
+                    editor.viewModel.searchEnabled.setValue(searchEnabled);
                     return;
                 }
         }

@@ -33,7 +33,7 @@ public final class EditorFocusListener implements View.OnFocusChangeListener {
                     Boolean canPaste = editor.canPaste();
                     // Paste availability is re-read on every focus change, whether focus is gained
                     // or lost.
-                    editor.viewModel.optionEnabled.setValue(canPaste);
+                    editor.viewModel.pasteEnabled.setValue(canPaste);
                     return;
                 }
             case 1:

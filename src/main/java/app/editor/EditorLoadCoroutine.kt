@@ -4,14 +4,14 @@ import android.util.Log
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any failure is only logged, so loading and errorMessage keep their earlier values; a
+ * Any failure is only logged, so openedTitle and openedText keep their earlier values; a
  * cancellation goes on to the caller.
  */
 internal suspend fun EditorViewModel.loadEditor() {
     try {
         val title = dataSource.loadEntry(documentId)
-        this.loading.value = title?.title
-        this.errorMessage.value = title?.text
+        this.openedTitle.value = title?.title
+        this.openedText.value = title?.text
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

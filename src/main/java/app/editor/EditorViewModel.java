@@ -15,49 +15,49 @@ public final class EditorViewModel extends ViewModel {
     public final long documentId;
     public final String title;
     public final EditorDataSource dataSource;
-    public final MutableLiveData loading;
-    public final MutableLiveData errorMessage;
+    public final MutableLiveData openedTitle;
+    public final MutableLiveData openedText;
     public final MutableLiveData historyData;
     /**
      * The edit history list, published through historyData after each append.
      */
     public final ArrayList history;
-    public final MutableLiveData event;
+    public final MutableLiveData replacementText;
     public final MutableLiveData lineCount;
     public final MutableLiveData charCount;
     public final MutableLiveData wordCount;
-    public final MutableLiveData optionEnabled;
+    public final MutableLiveData pasteEnabled;
     public final MutableLiveData hasSelection;
-    public final MutableLiveData modeEnabled;
+    public final MutableLiveData searchEnabled;
     public final MutableLiveData searchText;
     public final MutableLiveData matchIndex;
     /**
      * Set to true by the save item; the editor then writes the page.
      */
-    public final MutableLiveData canUndo;
+    public final MutableLiveData saveRequested;
     /**
      * Set to true once a save has been written.
      */
-    public final MutableLiveData pendingValue;
+    public final MutableLiveData saved;
     public String lastQuery;
     public String query;
     {
-        this.loading = new MutableLiveData();
-        this.errorMessage = new MutableLiveData();
+        this.openedTitle = new MutableLiveData();
+        this.openedText = new MutableLiveData();
         this.historyData = new MutableLiveData();
         this.history = new ArrayList();
-        this.event = new MutableLiveData();
+        this.replacementText = new MutableLiveData();
         this.searchText = new MutableLiveData();
         this.lineCount = new MutableLiveData(0);
         this.charCount = new MutableLiveData(0);
         this.wordCount = new MutableLiveData(0);
         Boolean bl = Boolean.FALSE;
-        this.optionEnabled = new MutableLiveData(bl);
+        this.pasteEnabled = new MutableLiveData(bl);
         this.hasSelection = new MutableLiveData(bl);
-        this.modeEnabled = new MutableLiveData(bl);
+        this.searchEnabled = new MutableLiveData(bl);
         this.matchIndex = new MutableLiveData(0);
-        this.canUndo = new MutableLiveData();
-        this.pendingValue = new MutableLiveData();
+        this.saveRequested = new MutableLiveData();
+        this.saved = new MutableLiveData();
     }
 
     public EditorViewModel(long documentId, String title, EditorDataSource dataSource) {
@@ -69,7 +69,7 @@ public final class EditorViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         this.history.clear();
-        this.loading.setValue(null);
-        this.errorMessage.setValue(null);
+        this.openedTitle.setValue(null);
+        this.openedText.setValue(null);
     }
 }

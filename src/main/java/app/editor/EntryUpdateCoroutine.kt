@@ -13,6 +13,6 @@ internal suspend fun EditorViewModel.updateEntry(entity: EntryRecord) {
     } else {
         CoroutinesRoom.execute(dataSource.database, true, EntryWrite(dataSource, entity, 0))
     }
-    // pendingValue is set only after the transaction call returns, so a throw leaves it unset.
-    this.pendingValue.value = true
+    // saved is set only after the transaction call returns, so a throw leaves it unset.
+    this.saved.value = true
 }

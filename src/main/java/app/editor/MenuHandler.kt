@@ -48,9 +48,9 @@ class MenuHandler(val kind: Int, val target: Any) : MenuProvider {
                         true
                     }
                     R.id.action_check -> {
-                        // This only sets canUndo to true; the undo itself happens under
-                        // action_restore.
-                        editor.viewModel.canUndo.value = true
+                        // This only asks for a save: the editor observes saveRequested and writes the
+                        // page.
+                        editor.viewModel.saveRequested.value = true
                         true
                     }
                     else -> false

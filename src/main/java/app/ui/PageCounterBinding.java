@@ -105,7 +105,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
         String formattedCharCount = null;
         String formattedWordCount = null;
         String formattedLineCount = null;
-        String errorMessage = null;
+        String openedText = null;
         String formattedCharCountFor = null;
 
         // 0x7F covers bits 0 to 6; each inner mask combines one value bit with 0x60. For example,
@@ -130,15 +130,15 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
             }
 
             if ((flags & 0x64L) != 0L) {
-                MutableLiveData errorMsg = viewModel != null ? viewModel.errorMessage : null;
-                updateLiveDataRegistration(2, errorMsg);
-                if (errorMsg != null) {
-                    errorMessage = (String) errorMsg.getValue();
+                MutableLiveData openedTextData = viewModel != null ? viewModel.openedText : null;
+                updateLiveDataRegistration(2, openedTextData);
+                if (openedTextData != null) {
+                    openedText = (String) openedTextData.getValue();
                 }
             }
 
             if ((flags & 0x68L) != 0L) {
-                MutableLiveData enabled = viewModel != null ? viewModel.optionEnabled : null;
+                MutableLiveData enabled = viewModel != null ? viewModel.pasteEnabled : null;
                 updateLiveDataRegistration(3, enabled);
                 Boolean enabledValue = enabled != null ? (Boolean) enabled.getValue() : null;
                 // A missing model or a null value leaves the button disabled.
@@ -166,7 +166,7 @@ public final class PageCounterBinding extends ContentBindingBase implements Acti
         }
 
         if ((flags & 0x64L) != 0L) {
-            TextViewBindingAdapter.setText(this.pageText, errorMessage);
+            TextViewBindingAdapter.setText(this.pageText, openedText);
         }
 
         if ((flags & 0x70L) != 0L) {

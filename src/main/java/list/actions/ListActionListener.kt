@@ -32,7 +32,7 @@ class ListActionListener(
                 val viewModel = lista.viewModel
                 viewModel.viewModelScope.launch {
                     val text = viewModel.dataSource.loadEntry(pageId)
-                    viewModel.editorState.value = text?.text
+                    viewModel.shareText.value = text?.text
                 }
             }
             2 -> {
@@ -40,7 +40,7 @@ class ListActionListener(
                 val viewModel = lista.viewModel
                 viewModel.viewModelScope.launch {
                     val text = viewModel.dataSource.loadEntry(pageId)
-                    viewModel.pendingState.value = text?.text
+                    viewModel.copyText.value = text?.text
                 }
             }
             3 -> {
@@ -75,7 +75,7 @@ class ListActionListener(
                     ).show()
                     // copyText is reset to null after copying; the null then fails the blank
                     // check, so the same text is not copied twice.
-                    lista.viewModel.pendingState.value = null
+                    lista.viewModel.copyText.value = null
                 }
             }
             else -> {
@@ -88,7 +88,7 @@ class ListActionListener(
                     }
                     lista.startActivity(Intent.createChooser(shareIntent, "Easy Text"))
                     // shareText is cleared the same way, so the chooser opens once per request.
-                    lista.viewModel.editorState.value = null
+                    lista.viewModel.shareText.value = null
                 }
             }
         }

@@ -16,8 +16,8 @@ public final class ListaViewModel extends ViewModel {
     public final LiveData allItems;
     public final EditorDataSource dataSource;
     public final LiveData itemCount;
-    public final MutableLiveData pendingState;
-    public final MutableLiveData editorState;
+    public final MutableLiveData copyText;
+    public final MutableLiveData shareText;
 
     public ListaViewModel(final EditorDataSource dataSource) {
         super();
@@ -35,7 +35,7 @@ public final class ListaViewModel extends ViewModel {
         // count(*) always returns one row, giving 0 for an empty table.
         final RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT count(*) FROM easy_text_table", 0);
         this.itemCount = tracker.createLiveData(new String[] { "easy_text_table" }, false, new EntryRead(dataSource, countQuery, 2));
-        this.editorState = new MutableLiveData();
-        this.pendingState = new MutableLiveData();
+        this.shareText = new MutableLiveData();
+        this.copyText = new MutableLiveData();
     }
 }

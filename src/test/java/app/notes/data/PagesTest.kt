@@ -35,7 +35,7 @@ class PagesTest {
         val newPage = editor(0)
         newPage.updateEntry(EntryRecord(0, "a", "first"))
         assertEquals(EntryRecord(1, "a", "first"), dao.loadEntry(1))
-        assertEquals(true, newPage.pendingValue.value)
+        assertEquals(true, newPage.saved.value)
 
         editor(1).updateEntry(EntryRecord(1, "b", "second"))
         assertEquals(EntryRecord(1, "b", "second"), dao.loadEntry(1))
@@ -77,12 +77,12 @@ class PagesTest {
         editor(0).updateEntry(EntryRecord(0, "title", "the text"))
         val page = editor(1)
         page.loadEditor()
-        assertEquals("title", page.loading.value)
-        assertEquals("the text", page.errorMessage.value)
+        assertEquals("title", page.openedTitle.value)
+        assertEquals("the text", page.openedText.value)
 
         val missing = editor(7)
         missing.loadEditor()
-        assertNull(missing.loading.value)
-        assertNull(missing.errorMessage.value)
+        assertNull(missing.openedTitle.value)
+        assertNull(missing.openedText.value)
     }
 }

@@ -83,23 +83,23 @@ class Editor : Fragment() {
         text.setOnTouchListener(SelectionTouchListener(this, text))
 
         val owner = viewLifecycleOwner
-        viewModel.optionEnabled.observe(owner, ObserverAdapter(EditorStateObserver(this, 0), 0))
+        viewModel.pasteEnabled.observe(owner, ObserverAdapter(EditorStateObserver(this, 0), 0))
         viewModel.historyData.observe(owner, ObserverAdapter(EditorStateObserver(this, 1), 0))
-        viewModel.pendingValue.observe(owner, ObserverAdapter(EditorStateObserver(this, 2), 0))
+        viewModel.saved.observe(owner, ObserverAdapter(EditorStateObserver(this, 2), 0))
         viewModel.hasSelection.observe(owner, ObserverAdapter(EditorStateObserver(this, 3), 0))
-        viewModel.modeEnabled.observe(owner, ObserverAdapter(EditorStateObserver(this, 4), 0))
+        viewModel.searchEnabled.observe(owner, ObserverAdapter(EditorStateObserver(this, 4), 0))
         viewModel.searchText.observe(owner, ObserverAdapter(EditorCallback(this, text, 0), 0))
         viewModel.matchIndex.observe(owner, ObserverAdapter(EditorCallback(this, text, 1), 0))
-        viewModel.event.observe(owner, ObserverAdapter(EditorCallback(this, text, 2), 0))
-        viewModel.loading.observe(owner, Observer<Any?> { binding.titleText.setText(it as String?) })
-        viewModel.canUndo.observe(owner, Observer<Any?> { if (it == true) save() })
+        viewModel.replacementText.observe(owner, ObserverAdapter(EditorCallback(this, text, 2), 0))
+        viewModel.openedTitle.observe(owner, Observer<Any?> { binding.titleText.setText(it as String?) })
+        viewModel.saveRequested.observe(owner, Observer<Any?> { if (it == true) save() })
         requireActivity().addMenuProvider(MenuHandler(0, this), owner)
 
-        viewModel.optionEnabled.value = canPaste()
+        viewModel.pasteEnabled.value = canPaste()
         // The page is opened once per view model: a new one from its text, a stored one from the database.
-        if (viewModel.errorMessage.value == null) {
+        if (viewModel.openedText.value == null) {
             if (args.uid == 0L) {
-                viewModel.errorMessage.value = args.text
+                viewModel.openedText.value = args.text
             } else {
                 viewModel.viewModelScope.launch { viewModel.loadEditor() }
             }
@@ -107,19 +107,19 @@ class Editor : Fragment() {
     }
 
     private fun save() {
-        viewModel.canUndo.value = false
+        viewModel.saveRequested.value = false
         val entry = EntryRecord(args.uid, binding.titleText.text.toString(), binding.pageText.text.toString())
         viewModel.viewModelScope.launch { viewModel.updateEntry(entry) }
     }
 
     // Restore: the text as the page was opened.
     fun undo(args: EditorArgs) {
-        viewModel.event.value = if (args.uid == 0L) args.text else viewModel.errorMessage.value
+        viewModel.replacementText.value = if (args.uid == 0L) args.text else viewModel.openedText.value
     }
 
     // Opens the search field.
     fun requestFocus(args: EditorArgs) {
-        viewModel.modeEnabled.value = true
+        viewModel.searchEnabled.value = true
     }
 
     fun setEditingEnabled(enabled: Boolean) {

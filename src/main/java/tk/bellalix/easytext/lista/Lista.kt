@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class Lista : Fragment() {
     lateinit var binding: ListBindingBase
 
-    var backCallback: MenuHandler? = null
+    var menuProvider: MenuHandler? = null
 
     lateinit var viewModel: ListaViewModel
 
@@ -68,7 +68,7 @@ class Lista : Fragment() {
             1,
             this
         ).also {
-            backCallback = it
+            menuProvider = it
 
             // Registers the menu provider with the activity for the view's lifecycle
             activity.addMenuProvider(it, viewLifecycleOwner)
@@ -131,12 +131,12 @@ class Lista : Fragment() {
             ObserverAdapter(TextProcessor(2, adapter), 1)
         )
 
-        viewModel.pendingState.observe(
+        viewModel.copyText.observe(
             viewLifecycleOwner,
             ObserverAdapter(ListActionListener(this, 5), 1)
         )
 
-        viewModel.editorState.observe(
+        viewModel.shareText.observe(
             viewLifecycleOwner,
             ObserverAdapter(ListActionListener(this, 6), 1)
         )
@@ -158,7 +158,7 @@ class Lista : Fragment() {
 
         // On teardown the back handler is handed back to the activity, alongside removing the
         // clipboard listener.
-        backCallback?.let {
+        menuProvider?.let {
             requireActivity().removeMenuProvider(it)
         }
     }
