@@ -1,7 +1,7 @@
 package app.editor;
 
 
-import list.actions.DiffHolder;
+import list.actions.PageListAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -66,7 +66,7 @@ implements Function1 {
             // Submitting the same list instance again does nothing. The first list is applied at
             // once as an insert of the whole range. Later lists are compared with the current one
             // on the executor.
-            ((DiffHolder)this.state).differ.submitList(list);
+            ((PageListAdapter)this.state).differ.submitList(list);
         }
         return Unit.INSTANCE;
     }

@@ -7,10 +7,10 @@ import app.editor.TextProcessor
 import app.ui.ListBindingBase
 import factory.ViewModelFactory
 import list.actions.ClipboardChangeListener
-import list.actions.DiffHolder
 import list.actions.ItemActionListener
 import list.actions.ListActionListener
 import list.actions.ListaViewModel
+import list.actions.PageListAdapter
 
 import android.content.ClipboardManager
 import android.content.Context
@@ -108,7 +108,7 @@ class Lista : Fragment() {
         viewModel = ViewModelProvider(this, repo).get(ListaViewModel::class.java)
 
         // The four callbacks differ only by the int index passed to ListActionListener.
-        val adapter = DiffHolder(
+        val adapter = PageListAdapter(
             ItemActionListener(ListActionListener(this, 0)),
             ItemActionListener(ListActionListener(this, 1)),
             ItemActionListener(ListActionListener(this, 2)),

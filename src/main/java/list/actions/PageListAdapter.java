@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 /**
  * Rows come from the differ's current list, and every bound row gets the same four listeners.
  */
-public final class DiffHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // The differ's background executor, shared by all adapters.
     private static final Object executorLock = new Object();
     private static ExecutorService diffExecutor;
@@ -34,7 +34,7 @@ public final class DiffHolder extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final AsyncListDiffer differ;
     public final ItemActionListener shareListener;
 
-    public DiffHolder(final ItemActionListener clickListener, final ItemActionListener shareListener, final ItemActionListener copyListener, final ItemActionListener deleteListener) {
+    public PageListAdapter(final ItemActionListener clickListener, final ItemActionListener shareListener, final ItemActionListener copyListener, final ItemActionListener deleteListener) {
         super();
         final DiffCallback diffCallback = new DiffCallback(10);
         final AsyncListDiffer.ListListener listListener = (previousList, currentList) -> { };
