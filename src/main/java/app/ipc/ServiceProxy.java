@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import callbacks.RemoteCallback;
-import helpers.ParcelHelper;
 
 /**
  * Client side of RemoteService. Each call writes the interface token first, then its arguments in
@@ -28,7 +27,7 @@ public final class ServiceProxy implements RemoteService {
             obtain.writeInterfaceToken(RemoteService.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
             obtain.writeString(s);
-            ParcelHelper.writeTyped(obtain, bundle);
+            obtain.writeTypedObject(bundle, 0);
             // Flags 0 make a blocking two-way call. readException rethrows an error reported by
             // the service before any result is read.
             this.remote.transact(8, obtain, obtain2, 0);
@@ -52,8 +51,8 @@ public final class ServiceProxy implements RemoteService {
         try {
             obtain.writeInterfaceToken(RemoteService.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
-            ParcelHelper.writeTyped(obtain, uri);
-            ParcelHelper.writeTyped(obtain, bundle);
+            obtain.writeTypedObject(uri, 0);
+            obtain.writeTypedObject(bundle, 0);
             this.remote.transact(11, obtain, obtain2, 0);
             obtain2.readException();
             // A nonzero reply int means true. queryBoolean, isReady and openUri use the same rule.
@@ -101,7 +100,7 @@ public final class ServiceProxy implements RemoteService {
         try {
             obtain.writeInterfaceToken(RemoteService.DESCRIPTOR);
             obtain.writeStrongInterface(callback);
-            ParcelHelper.writeTyped(obtain, uri);
+            obtain.writeTypedObject(uri, 0);
             this.remote.transact(7, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readInt() != 0;
