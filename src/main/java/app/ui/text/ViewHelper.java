@@ -15,7 +15,6 @@ import dao.KeyedEntry;
 
 import di.Provider;
 
-import future.SettableResult;
 
 
 
@@ -65,6 +64,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.android.gms.internal.ads.H3;
 import com.google.android.gms.internal.ads.J3;
@@ -210,7 +210,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
             break;
          default:
             this.target = new MutableLiveData();
-            this.delegate = new SettableResult();
+            this.delegate = SettableFuture.create();
             // The in-progress state is dispatched at construction. The result stays unset until a
             // success or failure state arrives.
             this.dispatchEvent(Operation.IN_PROGRESS);
@@ -465,7 +465,7 @@ public final class ViewHelper implements Operation, Provider, FormLoadListener, 
     */
    public void dispatchEvent(OperationState state) {
       ((MutableLiveData)this.target).postValue(state);
-      SettableResult result = (SettableResult)this.delegate;
+      SettableFuture result = (SettableFuture)this.delegate;
       if(state instanceof SuccessState) {
          result.set((SuccessState)state);
       } else if(state instanceof FailureState) {

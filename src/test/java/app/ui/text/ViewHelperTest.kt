@@ -13,13 +13,13 @@ import androidx.room.Room
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.futures.SettableFuture
 import com.google.android.gms.internal.ads.J3
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import consent.ApplicationHolder
 import consent.ClientProvider
 import consent.ConsentClient
 import dao.KeyedEntry
-import future.SettableResult
 import operation.Operation
 import operation.SuccessState
 import org.junit.Assert.assertEquals
@@ -68,7 +68,7 @@ class ViewHelperTest {
     fun operationPostsEveryStateAndCompletesOnlyOnSuccessOrFailure() {
         val succeeding = ViewHelper(0)
         val states = succeeding.target as MutableLiveData<*>
-        val result = (succeeding.delegate as SettableResult).future
+        val result = succeeding.delegate as SettableFuture<*>
         waitUntil { states.value === Operation.IN_PROGRESS }
         assertFalse(result.isDone)
         val success = SuccessState()
@@ -79,7 +79,7 @@ class ViewHelperTest {
         val failing = ViewHelper(0)
         val error = IllegalStateException("failed")
         failing.dispatchEvent(operation.FailureState(error))
-        val thrown = runCatching { (failing.delegate as SettableResult).future.get() }.exceptionOrNull()
+        val thrown = runCatching { (failing.delegate as SettableFuture<*>).get() }.exceptionOrNull()
         assertSame(error, (thrown as ExecutionException).cause)
     }
 
