@@ -1,6 +1,7 @@
 package context
 
 import java.io.Serializable
+
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -2,11 +2,11 @@ package factory;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.notes.data.EditorDataSource;
 
 import list.actions.ListaViewModel;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelFactory
 implements ViewModelProvider.Factory {

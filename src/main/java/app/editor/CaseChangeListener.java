@@ -6,11 +6,12 @@ import android.widget.EditText;
 import java.util.Locale;
 
 import tk.bellalix.easytext.editor.Editor;
-import kotlin.jvm.internal.Ref;
+
 import kotlin.Pair;
-import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Each click applies the current mode and then advances it. The modes are 0 upper, 1 lower, 2

@@ -3,6 +3,7 @@ package app.editor;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +11,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import tk.bellalix.easytext.editor.Editor;
+
 import kotlin.Pair;
-import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
 
 /**
  * Action codes 0 to 6 select undo, copy, paste, cut, two c0 variants and space-joining. Any other

@@ -3,10 +3,11 @@ package app.editor;
 import android.widget.EditText;
 
 import tk.bellalix.easytext.editor.Editor;
-import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes the search text and highlights at the stored match index. Kind 1 takes a match

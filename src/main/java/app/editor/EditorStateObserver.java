@@ -2,15 +2,17 @@ package app.editor;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
 import java.util.List;
 
 import app.ui.ContentBindingBase;
+import tk.bellalix.easytext.R;
 import tk.bellalix.easytext.editor.Editor;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.navigation.ActionOnlyNavDirections;
-import androidx.navigation.fragment.NavHostFragment;
-import tk.bellalix.easytext.R;
 
 /**
  * The type of the observed value depends on action: a List for 1 and a Boolean for every other

@@ -1,9 +1,12 @@
 package app.editor;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import app.ui.ContentBindingBase;
 
@@ -11,11 +14,10 @@ import java.util.ArrayList;
 import java.util.StringTokenizer;
 
 import tk.bellalix.easytext.editor.Editor;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
-import androidx.core.content.ContextCompat;
-import android.graphics.Color;
 
 /**
  * Kind 0 (first constructor) tracks the main text. Kind 1 (second constructor) validates the

@@ -1,11 +1,11 @@
 package app.editor;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.notes.data.EditorDataSource;
 
 import java.util.ArrayList;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * The counters start at 0 and the flags start at false, so observers get defined values before the

@@ -2,9 +2,9 @@ package app.editor;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.notes.data.EditorDataSource;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class EditorViewModelFactory
 implements ViewModelProvider.Factory {

@@ -1,8 +1,8 @@
 package app.editor
 
-import app.notes.data.EntryWrite
-import app.notes.data.EntryRecord
 import androidx.room.CoroutinesRoom
+import app.notes.data.EntryRecord
+import app.notes.data.EntryWrite
 
 // an existing document (positive id) and a new one use different query modes
 internal suspend fun EditorViewModel.updateEntry(entity: EntryRecord) {

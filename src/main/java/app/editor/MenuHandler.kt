@@ -8,11 +8,11 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentMenuForwarder
+import androidx.navigation.fragment.NavHostFragment
 import list.actions.PageEntry
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.editor.Editor
 import tk.bellalix.easytext.lista.Lista
-import androidx.navigation.fragment.NavHostFragment
 
 // kind 0 serves the editor screen, kind 1 the list screen, anything else forwards to the fragment host
 class MenuHandler(val kind: Int, val target: Any) : MenuProvider {

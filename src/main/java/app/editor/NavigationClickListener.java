@@ -11,18 +11,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 
 import java.util.ArrayList;
+
+import list.actions.PageEntry;
+import tk.bellalix.easytext.lista.Lista;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
-
-import list.actions.PageEntry;
-import tk.bellalix.easytext.lista.Lista;
-import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The target's type depends on action: EditText for 0, Lista for 1, MaterialDatePicker for 2,

@@ -3,8 +3,9 @@ package app.editor;
 import androidx.lifecycle.Observer;
 
 import java.util.function.Consumer;
-import kotlin.jvm.functions.Function1;
+
 import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**

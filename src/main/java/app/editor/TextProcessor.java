@@ -7,11 +7,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class TextProcessor
 implements Function1 {

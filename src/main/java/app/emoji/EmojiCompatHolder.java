@@ -2,8 +2,8 @@ package app.emoji;
 
 import android.content.Context;
 
-import androidx.emoji2.text.FontProviderConfig;
 import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontProviderConfig;
 
 public final class EmojiCompatHolder {
     public static final EmojiCompatHolder INSTANCE;

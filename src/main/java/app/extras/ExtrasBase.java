@@ -2,6 +2,7 @@ package app.extras;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**

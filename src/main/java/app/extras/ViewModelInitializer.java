@@ -1,7 +1,6 @@
 package app.extras;
 
 import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelInitializer {

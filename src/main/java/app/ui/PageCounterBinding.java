@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-
 import app.editor.EditorViewModel;
 
 import android.util.SparseIntArray;
@@ -14,10 +12,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ActionListener;
 import callback.ClickListener;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds five view-model live data values to the counter texts, the error field and one button, and

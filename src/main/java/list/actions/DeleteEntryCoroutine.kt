@@ -1,9 +1,9 @@
 package list.actions
 
-import app.notes.data.EntryDelete
 import androidx.room.CoroutinesRoom
-import kotlinx.coroutines.CoroutineScope
+import app.notes.data.EntryDelete
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ListaViewModel.deleteEntry(id: Long) {
     // The delete for this id runs inside one database transaction.

@@ -7,9 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
 import tk.bellalix.easytext.lista.Lista
-import androidx.navigation.fragment.NavHostFragment
 
 class ListActionListener(
     private val lista: Lista,

@@ -1,6 +1,7 @@
 package list.actions;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -10,7 +11,6 @@ import app.notes.data.EditorDataSource;
 import app.notes.data.EntryRead;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.MutableLiveData;
 
 public final class ListaViewModel extends ViewModel {
     public final LiveData allItems;

@@ -3,6 +3,7 @@ package list.actions;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.notes.data.EntryRecord;
 import diff.DiffCallback;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ItemBindingBase;
 import app.ui.ItemRowBinding;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentMenuForwarder
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ui.AppBarConfiguration
-import java.util.function.Consumer
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.ClearTextEndIconDelegate
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate
+import java.util.function.Consumer
 import list.actions.PageEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

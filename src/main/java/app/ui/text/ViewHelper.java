@@ -1,6 +1,5 @@
 package app.ui.text;
 
-
 import consent.ApplicationHolder;
 import consent.ClientProvider;
 import consent.ConsentClient;
@@ -9,15 +8,10 @@ import consent.LoadedForm;
 
 import consentui.FormDismissListener;
 
-
 import dao.InsertAdapter;
 import dao.KeyedEntry;
 
 import di.Provider;
-
-
-
-
 
 import logs.AdLogger;
 
@@ -32,8 +26,6 @@ import recycler.BoundFlags;
 import recycler.BoundsCallback;
 
 import results.ResultCallback;
-
-import androidx.room.RoomSQLiteQuery;
 
 import sheet.SheetInsetsState;
 
@@ -63,6 +55,9 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
 import androidx.work.impl.utils.futures.SettableFuture;
 
@@ -75,8 +70,6 @@ import java.util.Map;
 
 import tk.bellalix.easytext.MainActivity;
 import tk.bellalix.easytext.R;
-import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * One class serves many roles chosen by kind. Target and delegate hold whatever that role casts

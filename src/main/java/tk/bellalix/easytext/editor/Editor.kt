@@ -33,15 +33,15 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 import tk.bellalix.easytext.R
 import tk.bellalix.easytext.database.BancoDeDados
-import kotlin.jvm.internal.Ref
 
 /**
  * The page editor: opens the page of its navigation arguments (uid and text), applies the tools
